@@ -1,0 +1,154 @@
+package com.evridex.datashopapp.activity.cart;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evridex.component.base.BaseActivity;
+import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.bean.Node;
+import com.evridex.datashopapp.utils.StatusBarUtils;
+import com.evridex.datashopapp.views.tree.SimpleTreeAdapter;
+
+import g.a.b.e_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShopApplyFieldsActivity extends BaseActivity {
+    @BindView(R.id.define)
+    RelativeLayout define;
+    @BindView(R.id.mListView)
+    ListView mListView;
+    private SimpleTreeAdapter mAdapter;
+    private int nodeCounter = 0;
+    private int position;
+    private boolean isCheck;
+
+    private final List<Node> nodes = new ArrayList<>();
+
+
+    private void loadFields(String fileds) {
+        g.a.b.b jsonArrayWrapper = g.a.b.a.b(fileds);
+        buildNodeTree(jsonArrayWrapper,0);
+
+        mAdapter = new SimpleTreeAdapter<>(mListView, context, nodes, 10);
+        mListView.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void initHead() {
+        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getCenterTextView().setTextColor(Color.BLACK);
+        getCenterTextView().setText("");
+        setLeftNavigationIcon(2131624064);
+    }
+
+    @Override
+    protected void initView() {
+        position = getIntent().getIntExtra("my_pos",-1);
+        String apply_fields = getIntent().getStringExtra("apply_fields");
+        if(!TextUtils.isEmpty(apply_fields)){
+            loadFields(apply_fields);
+        }
+    }
+
+
+    // flattens the field tree; ids are numbered in visiting order and each node points to its parent's id
+    private void buildNodeTree(g.a.b.b children,int parentId){
+        for (int i = 0; i < children.size(); i++) {
+            nodeCounter++;
+            e_2 jsonObject = children.b(i);
+            Node node = new Node<>();
+            node.setName(jsonObject.f("name"));
+            node.setField_type(jsonObject.f("field_type"));
+            node.setShow_type(jsonObject.f("show_type"));
+            node.setLabel(jsonObject.f("label"));
+            node.setDescript(jsonObject.f("descript"));
+            node.setIs_sensituve(jsonObject.d("is_sensituve"));
+            node.setSelected(jsonObject.d("selected"));
+            node.setIs_must(jsonObject.d("is_must"));
+            node.setExample(jsonObject.f("example"));
+
+            node.setId(nodeCounter);
+            node.setpId(parentId);
+            nodes.add(node);
+            if(!TextUtils.isEmpty(jsonObject.f("children"))){
+                g.a.b.b children1 = jsonObject.e("children");
+                buildNodeTree(children1,nodeCounter);
+            }
+        }
+    }
+
+    @OnClick({R.id.define})
+    public void onClick() {
+        if (mAdapter == null
+                || mAdapter.getAllNodes() == null
+                || mAdapter.getAllNodes().size() <= 0) {
+            finish();
+            return;
+        }
+
+        List<Node> arrayList = filterCheckedNodes(mAdapter.getAllNodes(), 0);
+        if (isCheck && arrayList.size() > 0){
+            Intent i = new Intent();
+            i.putExtra("tree_bean", (Serializable) arrayList);
+            if(position != -1){
+                i.putExtra("my_pos",position);
+            }
+            setResult(RESULT_OK,i);
+            finish();
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shop_apply_fields);
+        StatusBarUtils.setStatusBarColor(this, -1);
+        ButterKnife.bind(this);
+        initHead();
+        initView();
+    }
+
+    // rebuilds the tree from the flat list, marking checked nodes as selected
+    private List<Node> filterCheckedNodes(List<Node> children,int parentId){
+        List<Node> list = new ArrayList<>();
+        for (int i = 0; i < children.size(); i++) {
+            if((Integer)children.get(i).getpId() == parentId){
+                Node node = children.get(i);
+                Node addNode = new Node<>();
+                addNode.setName(node.getName());
+                addNode.setField_type(node.getField_type());
+                addNode.setShow_type(node.getShow_type());
+                addNode.setLabel(node.getLabel());
+                addNode.setDescript(node.getDescript());
+                addNode.setIs_sensituve(node.getIs_sensituve());
+                addNode.setSelected(node.getSelected());
+                addNode.setIs_must(node.getIs_must());
+                addNode.setExample(node.getExample());
+                addNode.setId(node.getId());
+                addNode.setpId(node.getpId());
+                if(node.isChecked()){
+                    isCheck = true;
+                    addNode.setSelected(1);
+                }else{
+                    addNode.setSelected(0);
+                }
+                List<Node> nodes2 = filterCheckedNodes(children, (Integer) node.getId());
+                addNode.setChildren(nodes2);
+                list.add(addNode);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,118 @@
+package com.evridex.datashopapp.activity.mine.setting;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evridex.component.app.AppHelper;
+import com.evridex.component.app.LifecycleDispatcher;
+import com.evridex.component.base.BaseActivity;
+import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.presenter.activity.ChangePwActivityPresenter;
+import com.evridex.datashopapp.utils.PasswordUtil;
+import com.evridex.datashopapp.utils.StatusBarUtils;
+import com.renvolia.filedeal.ToastUtil;
+import com.renvolia.webview.MD5Utils;
+
+public class ChangePwActivity extends BaseActivity {
+    @BindView(R.id.change_old_pwd)
+    EditText changeOldPwd;
+    @BindView(R.id.change_new_pwd)
+    EditText changeNewPwd;
+    @BindView(R.id.change_new_pwd_two)
+    EditText changeNewPwdTwo;
+
+    private Button rightButton;
+
+    private String oldPwd = "";
+    private String newPwd = "";
+    private String newPwdConfirm = "";
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        getPresenter();
+    }
+
+    public ChangePwActivityPresenter getPresenter() {
+        ChangePwActivityPresenter presenter = (ChangePwActivityPresenter) LifecycleDispatcher.getActivityCallback(this);
+        if (presenter == null) {
+            LifecycleDispatcher.registerActivityCallback(this, "com.evridex.datashopapp.presenter.activity.ChangePwActivityPresenter");
+            presenter = (ChangePwActivityPresenter) LifecycleDispatcher.getActivityCallback(this);
+        }
+        return presenter;
+    }
+
+    @Override
+    protected void initHead() {
+        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getCenterTextView().setTextColor(Color.BLACK);
+        getCenterTextView().setText(2131755089);
+        setLeftNavigationIcon(2131624064);
+        rightButton = getRightButton1();
+        rightButton.setText(2131755088);
+        rightButton.setTextColor(getResources().getColor(com.renvolia.R.color.main_tab));
+        rightButton.setBackgroundColor(Color.TRANSPARENT);
+        rightButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                submit();
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    private void submit() {
+        oldPwd = changeOldPwd.getText().toString().trim();
+        newPwd = changeNewPwd.getText().toString().trim();
+        newPwdConfirm = changeNewPwdTwo.getText().toString().trim();
+        if (TextUtils.isEmpty(oldPwd)) {
+            ToastUtil.showToast(AppHelper.getContext(), getString(2131755244));
+            return;
+        }
+        if (TextUtils.isEmpty(newPwd)) {
+            ToastUtil.showToast(AppHelper.getContext(), getString(2131755232));
+            return;
+        }
+        if (TextUtils.isEmpty(newPwdConfirm)) {
+            ToastUtil.showToast(AppHelper.getContext(), getString(2131755104));
+            return;
+        }
+        if (TextUtils.equals(oldPwd, newPwd)) {
+            ToastUtil.showToast(context, getString(2131755242));
+            return;
+        }
+        if (!TextUtils.equals(newPwd, newPwdConfirm)) {
+            ToastUtil.showToast(context, getString(2131755353));
+            return;
+        }
+        // new password must be 8 to 20 characters and pass the format check
+        if (newPwd.length() >= 8 && newPwd.length() <= 20 && PasswordUtil.isPasswordValid(newPwd)) {
+            getPresenter().changePassword(MD5Utils.md5(oldPwd), MD5Utils.md5(newPwd));
+        } else {
+            ToastUtil.showToast(AppHelper.getContext(), getString(2131755299));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
+        setContentView(2131492905);
+        ButterKnife.bind(this);
+        initHead();
+        initView();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.evridex.datashopapp.bean.event;
+
+import lombok.Data;
+
+@Data
+public class WxBaseRespEvent {
+    private String wxCode;
+
+}

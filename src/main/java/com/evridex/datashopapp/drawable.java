@@ -1,0 +1,601 @@
+package com.evridex.datashopapp;
+
+/**
+ * Holds one int id per drawable resource for lookups through the Android resource APIs. The class
+ * is final and every field is a compile-time constant, so javac copies each value into the classes
+ * that use it. After any id changes, every referencing class must be recompiled, or it keeps using
+ * the stale number.
+ */
+public final class drawable {
+
+    /**
+     * Each id packs three fields as 0xPPTTEEEE: package byte 0x7F, type byte 0x08 (drawable in
+     * this class) and a 16-bit entry index. For this first field the entry index is 0x0007, or 7.
+     * An id is only meaningful against the resource table packaged with the same build. Editing a
+     * value here does not retarget the resource; it only makes the constant disagree with the
+     * table.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7F080007;
+    public static final int abc_action_bar_item_background_material = 0x7F080008;
+    public static final int abc_btn_borderless_material = 0x7F080009;
+    public static final int abc_btn_check_material = 0x7F08000A;
+    public static final int abc_btn_check_material_anim = 0x7F08000B;
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7F08000C;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7F08000D;
+    public static final int abc_btn_colored_material = 0x7F08000E;
+    public static final int abc_btn_default_mtrl_shape = 0x7F08000F;
+    public static final int abc_btn_radio_material = 0x7F080010;
+    public static final int abc_btn_radio_material_anim = 0x7F080011;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7F080012;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7F080013;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7F080014;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7F080015;
+    public static final int abc_cab_background_internal_bg = 0x7F080016;
+    public static final int abc_cab_background_top_material = 0x7F080017;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7F080018;
+    public static final int abc_control_background_material = 0x7F080019;
+    public static final int abc_dialog_material_background = 0x7F08001A;
+    public static final int abc_edit_text_material = 0x7F08001B;
+    public static final int abc_ic_ab_back_material = 0x7F08001C;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7F08001D;
+    public static final int abc_ic_clear_material = 0x7F08001E;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7F08001F;
+    public static final int abc_ic_go_search_api_material = 0x7F080020;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7F080021;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7F080022;
+    public static final int abc_ic_menu_overflow_material = 0x7F080023;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7F080024;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7F080025;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7F080026;
+    public static final int abc_ic_search_api_material = 0x7F080027;
+    public static final int abc_ic_star_black_16dp = 0x7F080028;
+    public static final int abc_ic_star_black_36dp = 0x7F080029;
+    public static final int abc_ic_star_black_48dp = 0x7F08002A;
+    public static final int abc_ic_star_half_black_16dp = 0x7F08002B;
+    public static final int abc_ic_star_half_black_36dp = 0x7F08002C;
+    public static final int abc_ic_star_half_black_48dp = 0x7F08002D;
+    public static final int abc_ic_voice_search_api_material = 0x7F08002E;
+    public static final int abc_item_background_holo_dark = 0x7F08002F;
+    public static final int abc_item_background_holo_light = 0x7F080030;
+    public static final int abc_list_divider_material = 0x7F080031;
+    public static final int abc_list_divider_mtrl_alpha = 0x7F080032;
+    public static final int abc_list_focused_holo = 0x7F080033;
+    public static final int abc_list_longpressed_holo = 0x7F080034;
+    public static final int abc_list_pressed_holo_dark = 0x7F080035;
+    public static final int abc_list_pressed_holo_light = 0x7F080036;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7F080037;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7F080038;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7F080039;
+    public static final int abc_list_selector_disabled_holo_light = 0x7F08003A;
+    public static final int abc_list_selector_holo_dark = 0x7F08003B;
+    public static final int abc_list_selector_holo_light = 0x7F08003C;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7F08003D;
+    public static final int abc_popup_background_mtrl_mult = 0x7F08003E;
+    public static final int abc_ratingbar_indicator_material = 0x7F08003F;
+    public static final int abc_ratingbar_material = 0x7F080040;
+    public static final int abc_ratingbar_small_material = 0x7F080041;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7F080042;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7F080043;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7F080044;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7F080045;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7F080046;
+    public static final int abc_seekbar_thumb_material = 0x7F080047;
+    public static final int abc_seekbar_tick_mark_material = 0x7F080048;
+    public static final int abc_seekbar_track_material = 0x7F080049;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7F08004A;
+    public static final int abc_spinner_textfield_background_material = 0x7F08004B;
+    public static final int abc_switch_thumb_material = 0x7F08004C;
+    public static final int abc_switch_track_mtrl_alpha = 0x7F08004D;
+    public static final int abc_tab_indicator_material = 0x7F08004E;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7F08004F;
+    public static final int abc_text_cursor_material = 0x7F080050;
+    public static final int abc_text_select_handle_left_mtrl_dark = 0x7F080051;
+    public static final int abc_text_select_handle_left_mtrl_light = 0x7F080052;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 0x7F080053;
+    public static final int abc_text_select_handle_middle_mtrl_light = 0x7F080054;
+    public static final int abc_text_select_handle_right_mtrl_dark = 0x7F080055;
+    public static final int abc_text_select_handle_right_mtrl_light = 0x7F080056;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7F080057;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7F080058;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7F080059;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7F08005A;
+    public static final int abc_textfield_search_material = 0x7F08005B;
+    public static final int abc_vector_test = 0x7F08005C;
+    /**
+     * Entry indices rise by exactly one per field, in ASCII order of the names. That is why
+     * "abc_vector_test" (0x5C) comes right before "add" (0x5D). The ids are therefore positional:
+     * they should not be persisted, sent over the wire or compared across builds. Store a resource
+     * name instead if a reference must outlive the process.
+     */
+    public static final int add = 0x7F08005D;
+    public static final int adjust_mode = 0x7F08005E;
+    public static final int app_logo = 0x7F08005F;
+    public static final int apply_success_back = 0x7F080060;
+    public static final int arrow = 0x7F080061;
+    public static final int auto_bitrate = 0x7F080062;
+    public static final int automatic = 0x7F080063;
+    public static final int avd_hide_password = 0x7F080064;
+    public static final int avd_show_password = 0x7F080065;
+    public static final int back = 0x7F080066;
+    public static final int banner_1 = 0x7F080067;
+    public static final int banner_2 = 0x7F080068;
+    public static final int banner_3 = 0x7F080069;
+    public static final int beautiful = 0x7F08006A;
+    public static final int beautiful_press = 0x7F08006B;
+    public static final int bg_gradient = 0x7F08006C;
+    public static final int bg_item_photo = 0x7F08006D;
+    public static final int bg_white_5dp = 0x7F08006E;
+    public static final int black_bkg = 0x7F08006F;
+    public static final int block_normal = 0x7F080070;
+    public static final int block_pressed = 0x7F080071;
+    public static final int bt_arrow_down_gray = 0x7F080072;
+    public static final int bt_arrow_up_gray = 0x7F080073;
+    public static final int bt_selector = 0x7F080074;
+    /**
+     * "bt_selector" (0x74) sorts before "btn_back" (0x75) because '_' (0x5F) is below 'n' (0x6E)
+     * in ASCII. Prefix-sharing names are ordered this way throughout the class.
+     */
+    public static final int btn_back = 0x7F080075;
+    public static final int btn_back_gray = 0x7F080076;
+    public static final int btn_back_press = 0x7F080077;
+    public static final int btn_checkbox_checked_mtrl = 0x7F080078;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7F080079;
+    public static final int btn_checkbox_unchecked_mtrl = 0x7F08007A;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7F08007B;
+    public static final int btn_circular_bead_blue = 0x7F08007C;
+    public static final int btn_flash = 0x7F08007D;
+    public static final int btn_kick_out = 0x7F08007E;
+    public static final int btn_radio_off_mtrl = 0x7F08007F;
+    public static final int btn_radio_off_to_on_mtrl_animation = 0x7F080080;
+    public static final int btn_radio_on_mtrl = 0x7F080081;
+    public static final int btn_radio_on_to_off_mtrl_animation = 0x7F080082;
+    public static final int button_background = 0x7F080083;
+    public static final int button_gray = 0x7F080084;
+    public static final int button_gray_pressed = 0x7F080085;
+    public static final int button_green = 0x7F080086;
+    public static final int button_green_pressed = 0x7F080087;
+    public static final int cache_time = 0x7F080088;
+    public static final int camera_change = 0x7F080089;
+    public static final int camera_change2 = 0x7F08008A;
+    public static final int cart_mounth_back = 0x7F08008B;
+    public static final int cart_spec_back = 0x7F08008C;
+    public static final int certification_back_round = 0x7F08008D;
+    public static final int certification_text_round = 0x7F08008E;
+    public static final int chart_callserice_call_casecount_blue = 0x7F08008F;
+    public static final int chart_callserice_call_casecount_yellow = 0x7F080090;
+    public static final int circle = 0x7F080091;
+    public static final int circle_back = 0x7F080092;
+    public static final int close = 0x7F080093;
+    public static final int close_press = 0x7F080094;
+    public static final int composite = 0x7F080095;
+    public static final int crop_divider = 0x7F080096;
+    public static final int crop_selectable_background = 0x7F080097;
+    public static final int crop_texture = 0x7F080098;
+    public static final int crop_tile = 0x7F080099;
+    public static final int cut = 0x7F08009A;
+    public static final int cv_bg_material = 0x7F08009B;
+    public static final int demand_detail_chat_blue_bg = 0x7F08009C;
+    public static final int demand_detail_chat_white_bg = 0x7F08009D;
+    public static final int design_bottom_navigation_item_background = 0x7F08009E;
+    public static final int design_fab_background = 0x7F08009F;
+    public static final int design_ic_visibility = 0x7F0800A0;
+    public static final int design_ic_visibility_off = 0x7F0800A1;
+    public static final int design_password_eye = 0x7F0800A2;
+    public static final int design_snackbar_background = 0x7F0800A3;
+    public static final int dialog_apply_price_back = 0x7F0800A4;
+    public static final int dialog_price_no = 0x7F0800A5;
+    public static final int dialog_price_yes = 0x7F0800A6;
+    public static final int dialog_shop_price_select = 0x7F0800A7;
+    public static final int dialog_text_select = 0x7F0800A8;
+    public static final int dialog_time_back = 0x7F0800A9;
+    public static final int divider_mileage = 0x7F0800AA;
+    public static final int edit_clear_image = 0x7F0800AB;
+    public static final int edit_cursor = 0x7F0800AC;
+    public static final int edit_search_bg_gray = 0x7F0800AD;
+    public static final int empty_drawable = 0x7F0800AE;
+    public static final int event_filter_btn_bg = 0x7F0800AF;
+    public static final int face_beauty = 0x7F0800B0;
+    public static final int fennen = 0x7F0800B1;
+    public static final int fill_mode = 0x7F0800B2;
+    public static final int filter = 0x7F0800B3;
+    public static final int filter_fennen = 0x7F0800B4;
+    public static final int filter_huaijiu = 0x7F0800B5;
+    public static final int filter_landiao = 0x7F0800B6;
+    public static final int filter_langman = 0x7F0800B7;
+    public static final int filter_press = 0x7F0800B8;
+    public static final int filter_qingliang = 0x7F0800B9;
+    public static final int filter_qingxin = 0x7F0800BA;
+    public static final int filter_rixi = 0x7F0800BB;
+    public static final int filter_selected = 0x7F0800BC;
+    public static final int filter_weimei = 0x7F0800BD;
+    public static final int fix_bitrate = 0x7F0800BE;
+    public static final int flash_off = 0x7F0800BF;
+    public static final int flash_on = 0x7F0800C0;
+    public static final int font_size_round = 0x7F0800C1;
+    public static final int greens = 0x7F0800C2;
+    public static final int greens_1 = 0x7F0800C3;
+    public static final int greens_2 = 0x7F0800C4;
+    public static final int greens_no = 0x7F0800C5;
+    public static final int greens_press = 0x7F0800C6;
+    public static final int greens_selected = 0x7F0800C7;
+    public static final int huaijiu = 0x7F0800C8;
+    /**
+     * The '_' before 'c' rule is what keeps "i_cycle_button" ahead of the whole "ic_" group, and
+     * "ic_word" (0xFB) ahead of "icon_back" (0xFC).
+     */
+    public static final int i_cycle_button = 0x7F0800C9;
+    public static final int i_cycle_update = 0x7F0800CA;
+    public static final int i_show_deal = 0x7F0800CB;
+    public static final int ic_arrow = 0x7F0800CC;
+    public static final int ic_arrow_drop_down_black_20dp = 0x7F0800CD;
+    public static final int ic_arrow_drop_down_black_24dp = 0x7F0800CE;
+    public static final int ic_beautiful = 0x7F0800CF;
+    public static final int ic_beautiful_press = 0x7F0800D0;
+    public static final int ic_boxing_broken_image = 0x7F0800D1;
+    public static final int ic_boxing_check_black = 0x7F0800D2;
+    public static final int ic_boxing_checked = 0x7F0800D3;
+    public static final int ic_camera_audio = 0x7F0800D4;
+    public static final int ic_camera_download_bg = 0x7F0800D5;
+    public static final int ic_camera_off = 0x7F0800D6;
+    public static final int ic_camera_on = 0x7F0800D7;
+    public static final int ic_check = 0x7F0800D8;
+    public static final int ic_clear_white_24dp = 0x7F0800D9;
+    public static final int ic_clock_black_24dp = 0x7F0800DA;
+    public static final int ic_cut = 0x7F0800DB;
+    public static final int ic_cut_press = 0x7F0800DC;
+    public static final int ic_delete = 0x7F0800DD;
+    public static final int ic_delete_red = 0x7F0800DE;
+    public static final int ic_document = 0x7F0800DF;
+    public static final int ic_flash = 0x7F0800E0;
+    public static final int ic_flash_press = 0x7F0800E1;
+    public static final int ic_keyboard_black_24dp = 0x7F0800E2;
+    public static final int ic_launcher_background = 0x7F0800E3;
+    public static final int ic_launcher_foreground = 0x7F0800E4;
+    public static final int ic_left = 0x7F0800E5;
+    public static final int ic_location_marker = 0x7F0800E6;
+    public static final int ic_long_click_move = 0x7F0800E7;
+    public static final int ic_map_end = 0x7F0800E8;
+    public static final int ic_map_start = 0x7F0800E9;
+    public static final int ic_mic_off = 0x7F0800EA;
+    public static final int ic_mic_on = 0x7F0800EB;
+    public static final int ic_mtrl_checked_circle = 0x7F0800EC;
+    public static final int ic_mtrl_chip_checked_black = 0x7F0800ED;
+    public static final int ic_mtrl_chip_checked_circle = 0x7F0800EE;
+    public static final int ic_mtrl_chip_close_circle = 0x7F0800EF;
+    public static final int ic_music = 0x7F0800F0;
+    public static final int ic_pause = 0x7F0800F1;
+    public static final int ic_play = 0x7F0800F2;
+    public static final int ic_progress_left = 0x7F0800F3;
+    public static final int ic_progress_line = 0x7F0800F4;
+    public static final int ic_progress_right = 0x7F0800F5;
+    public static final int ic_speed_normal = 0x7F0800F6;
+    public static final int ic_speed_pressed = 0x7F0800F7;
+    public static final int ic_switch_camera = 0x7F0800F8;
+    public static final int ic_video_material_download_normal = 0x7F0800F9;
+    public static final int ic_video_material_download_pressed = 0x7F0800FA;
+    public static final int ic_word = 0x7F0800FB;
+    public static final int icon_back = 0x7F0800FC;
+    public static final int icon_complete = 0x7F0800FD;
+    public static final int icon_continue = 0x7F0800FE;
+    public static final int icon_end = 0x7F0800FF;
+    public static final int icon_gcoding = 0x7F080100;
+    public static final int icon_pause = 0x7F080101;
+    public static final int icon_point = 0x7F080102;
+    public static final int icon_record = 0x7F080103;
+    public static final int icon_record_camera = 0x7F080104;
+    public static final int icon_record_delete = 0x7F080105;
+    public static final int icon_record_download = 0x7F080106;
+    public static final int icon_record_lamp = 0x7F080107;
+    public static final int icon_record_pause = 0x7F080108;
+    public static final int icon_record_start = 0x7F080109;
+    public static final int icon_share = 0x7F08010A;
+    public static final int icon_start = 0x7F08010B;
+    public static final int icon_voice_record = 0x7F08010C;
+    public static final int input_box = 0x7F08010D;
+    public static final int iv_accept_call = 0x7F08010E;
+    public static final int iv_cancel_call = 0x7F08010F;
+    public static final int iv_chat_more = 0x7F080110;
+    public static final int iv_scale = 0x7F080111;
+    public static final int jmui_audio = 0x7F080112;
+    public static final int jmui_picture_not_found = 0x7F080113;
+    public static final int jointer_btn_cancel = 0x7F080114;
+    public static final int json_back_left = 0x7F080115;
+    public static final int json_back_left_right = 0x7F080116;
+    public static final int json_back_top_buttom = 0x7F080117;
+    public static final int json_divider_mileage = 0x7F080118;
+    public static final int ksw_md_thumb = 0x7F080119;
+    public static final int landiao = 0x7F08011A;
+    public static final int landscape = 0x7F08011B;
+    public static final int langman = 0x7F08011C;
+    public static final int launch = 0x7F08011D;
+    public static final int launcher_log_drawable = 0x7F08011E;
+    public static final int layer_list_progress_bar = 0x7F08011F;
+    public static final int layer_recording_animation = 0x7F080120;
+    public static final int live = 0x7F080121;
+    public static final int loading_animation = 0x7F080122;
+    /**
+     * The eight loading frames 0 to 7 take consecutive ids, 0x7F080123 to 0x7F08012A (0x123 + 7 =
+     * 0x12A). Their single-digit suffixes sort the same way numerically and in ASCII, so id order
+     * matches frame order here. Adding a frame 10 or higher would break that match.
+     */
+    public static final int loading_image0 = 0x7F080123;
+    public static final int loading_image1 = 0x7F080124;
+    public static final int loading_image2 = 0x7F080125;
+    public static final int loading_image3 = 0x7F080126;
+    public static final int loading_image4 = 0x7F080127;
+    public static final int loading_image5 = 0x7F080128;
+    public static final int loading_image6 = 0x7F080129;
+    public static final int loading_image7 = 0x7F08012A;
+    public static final int loading_progress = 0x7F08012B;
+    public static final int loading_shape = 0x7F08012C;
+    public static final int lock = 0x7F08012D;
+    public static final int log_hidden = 0x7F08012E;
+    public static final int log_show = 0x7F08012F;
+    public static final int main_bkg = 0x7F080130;
+    /**
+     * The ASCII order puts "main_tab_11" (0x132) between "main_tab_1" (0x131) and "main_tab_2"
+     * (0x133). Neighbouring ids here do not form a 1, 2, 3 sequence. No "main_tab_4" exists, only
+     * "main_tab_44" (0x137), so pick each tab icon by its own constant.
+     */
+    public static final int main_tab_1 = 0x7F080131;
+    public static final int main_tab_11 = 0x7F080132;
+    public static final int main_tab_2 = 0x7F080133;
+    public static final int main_tab_22 = 0x7F080134;
+    public static final int main_tab_3 = 0x7F080135;
+    public static final int main_tab_33 = 0x7F080136;
+    public static final int main_tab_44 = 0x7F080137;
+    public static final int mainpusher = 0x7F080138;
+    public static final int man_01_none = 0x7F080139;
+    public static final int man_01_pressed = 0x7F08013A;
+    public static final int man_02_none = 0x7F08013B;
+    public static final int man_02_pressed = 0x7F08013C;
+    public static final int man_03_none = 0x7F08013D;
+    public static final int man_03_pressed = 0x7F08013E;
+    public static final int man_04_none = 0x7F08013F;
+    public static final int man_04_pressed = 0x7F080140;
+    public static final int manual = 0x7F080141;
+    public static final int material_cursor_drawable = 0x7F080142;
+    public static final int material_ic_calendar_black_24dp = 0x7F080143;
+    public static final int material_ic_clear_black_24dp = 0x7F080144;
+    public static final int material_ic_edit_black_24dp = 0x7F080145;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7F080146;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7F080147;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7F080148;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7F080149;
+    public static final int material_ic_menu_arrow_down_black_24dp = 0x7F08014A;
+    public static final int material_ic_menu_arrow_up_black_24dp = 0x7F08014B;
+    public static final int message_tip_bg = 0x7F08014C;
+    public static final int message_unread_back = 0x7F08014D;
+    public static final int mic = 0x7F08014E;
+    public static final int moren = 0x7F08014F;
+    public static final int move = 0x7F080150;
+    public static final int move_press = 0x7F080151;
+    public static final int mtrl_dialog_background = 0x7F080152;
+    public static final int mtrl_dropdown_arrow = 0x7F080153;
+    public static final int mtrl_ic_arrow_drop_down = 0x7F080154;
+    public static final int mtrl_ic_arrow_drop_up = 0x7F080155;
+    public static final int mtrl_ic_cancel = 0x7F080156;
+    public static final int mtrl_ic_error = 0x7F080157;
+    public static final int mtrl_popupmenu_background = 0x7F080158;
+    public static final int mtrl_popupmenu_background_dark = 0x7F080159;
+    public static final int mtrl_tabs_default_indicator = 0x7F08015A;
+    public static final int my_text_back = 0x7F08015B;
+    public static final int navigation_empty_icon = 0x7F08015C;
+    public static final int notification_action_background = 0x7F08015D;
+    public static final int notification_bg = 0x7F08015E;
+    public static final int notification_bg_low = 0x7F08015F;
+    public static final int notification_bg_low_normal = 0x7F080160;
+    public static final int notification_bg_low_pressed = 0x7F080161;
+    public static final int notification_bg_normal = 0x7F080162;
+    public static final int notification_bg_normal_pressed = 0x7F080163;
+    public static final int notification_icon_background = 0x7F080164;
+    public static final int notification_template_icon_bg = 0x7F080165;
+    public static final int notification_template_icon_low_bg = 0x7F080166;
+    public static final int notification_tile_bg = 0x7F080167;
+    public static final int notify_panel_notification_icon_bg = 0x7F080168;
+    public static final int order_application_back = 0x7F080169;
+    public static final int orginal = 0x7F08016A;
+    public static final int overview_generate_divider = 0x7F08016B;
+    public static final int pause_publish = 0x7F08016C;
+    public static final int picker_placeholder = 0x7F08016D;
+    public static final int pictures_select_icon = 0x7F08016E;
+    public static final int placeholder = 0x7F08016F;
+    public static final int play = 0x7F080170;
+    public static final int play_pause = 0x7F080171;
+    public static final int play_seekbar_icon = 0x7F080172;
+    public static final int play_seekbar_progress = 0x7F080173;
+    public static final int play_start = 0x7F080174;
+    public static final int portrait = 0x7F080175;
+    public static final int progress_bg = 0x7F080176;
+    public static final int progress_loading = 0x7F080177;
+    public static final int progress_loading_v23 = 0x7F080178;
+    public static final int progress_primary = 0x7F080179;
+    public static final int progressbar_style = 0x7F08017A;
+    /**
+     * The nine publish frames 0 to 8 run from 0x7F08017B to 0x7F080183 (0x17B + 8 = 0x183) with no
+     * other entry between them. As with the loading frames, id order matches numeric suffix order
+     * only while every suffix stays a single digit.
+     */
+    public static final int publish_0 = 0x7F08017B;
+    public static final int publish_1 = 0x7F08017C;
+    public static final int publish_2 = 0x7F08017D;
+    public static final int publish_3 = 0x7F08017E;
+    public static final int publish_4 = 0x7F08017F;
+    public static final int publish_5 = 0x7F080180;
+    public static final int publish_6 = 0x7F080181;
+    public static final int publish_7 = 0x7F080182;
+    public static final int publish_8 = 0x7F080183;
+    public static final int publisher_live = 0x7F080184;
+    public static final int publisher_live_press = 0x7F080185;
+    public static final int publisher_video = 0x7F080186;
+    public static final int publisher_video_press = 0x7F080187;
+    public static final int push = 0x7F080188;
+    /**
+     * Suffixes 1 and 10 to 12 sort ahead of 2 to 9 in ASCII. As a result "qb_tenpay_loading_1" is
+     * 0x189, "_10" is 0x18A and "_2" is 0x18D. Stepping from the first id by an offset gives the
+     * wrong frame: id 0x189 + 1 is frame 10, not frame 2. Build any animation list from the twelve
+     * named constants in numeric order.
+     */
+    public static final int qb_tenpay_loading_1 = 0x7F080189;
+    public static final int qb_tenpay_loading_10 = 0x7F08018A;
+    public static final int qb_tenpay_loading_11 = 0x7F08018B;
+    public static final int qb_tenpay_loading_12 = 0x7F08018C;
+    public static final int qb_tenpay_loading_2 = 0x7F08018D;
+    public static final int qb_tenpay_loading_3 = 0x7F08018E;
+    public static final int qb_tenpay_loading_4 = 0x7F08018F;
+    public static final int qb_tenpay_loading_5 = 0x7F080190;
+    public static final int qb_tenpay_loading_6 = 0x7F080191;
+    public static final int qb_tenpay_loading_7 = 0x7F080192;
+    public static final int qb_tenpay_loading_8 = 0x7F080193;
+    public static final int qb_tenpay_loading_9 = 0x7F080194;
+    public static final int qingliang = 0x7F080195;
+    public static final int qingxin = 0x7F080196;
+    public static final int qr_code = 0x7F080197;
+    public static final int quick = 0x7F080198;
+    public static final int quick2 = 0x7F080199;
+    public static final int record_beautiful = 0x7F08019A;
+    public static final int record_camera = 0x7F08019B;
+    public static final int record_camera_press = 0x7F08019C;
+    public static final int record_delete = 0x7F08019D;
+    public static final int record_delete_press = 0x7F08019E;
+    public static final int record_download = 0x7F08019F;
+    public static final int record_download_press = 0x7F0801A0;
+    public static final int record_lamp = 0x7F0801A1;
+    public static final int record_lamp_press = 0x7F0801A2;
+    public static final int record_mask_buttom = 0x7F0801A3;
+    public static final int record_mask_top = 0x7F0801A4;
+    public static final int record_pause = 0x7F0801A5;
+    public static final int record_pause_press = 0x7F0801A6;
+    public static final int record_progress = 0x7F0801A7;
+    public static final int record_start = 0x7F0801A8;
+    public static final int record_start_press = 0x7F0801A9;
+    public static final int resolution_radio = 0x7F0801AA;
+    public static final int result_empty_light = 0x7F0801AB;
+    public static final int retry_btn_default = 0x7F0801AC;
+    public static final int retry_btn_press = 0x7F0801AD;
+    public static final int retry_btn_selector = 0x7F0801AE;
+    public static final int rixi = 0x7F0801AF;
+    public static final int rolle_white_bg = 0x7F0801B0;
+    public static final int round_background = 0x7F0801B1;
+    public static final int round_selector = 0x7F0801B2;
+    public static final int search_bar_edit_nofocuse = 0x7F0801B3;
+    public static final int search_bar_edit_selector = 0x7F0801B4;
+    public static final int search_text_back = 0x7F0801B5;
+    public static final int seekbar_progress = 0x7F0801B6;
+    public static final int seekbar_progress_drawable = 0x7F0801B7;
+    public static final int seekbar_thumb = 0x7F0801B8;
+    public static final int selected = 0x7F0801B9;
+    public static final int selected_hover_image = 0x7F0801BA;
+    public static final int selector_back_drawable = 0x7F0801BB;
+    public static final int selector_boxing_btn_solid = 0x7F0801BC;
+    public static final int selector_checkbox = 0x7F0801BD;
+    public static final int selector_pickerview_btn = 0x7F0801BE;
+    public static final int selector_recodering_btn = 0x7F0801BF;
+    public static final int selector_thumb_drawable = 0x7F0801C0;
+    public static final int shape_blue_circle = 0x7F0801C1;
+    public static final int shape_blue_rectangle = 0x7F0801C2;
+    public static final int shape_boxing_popup_background = 0x7F0801C3;
+    public static final int shape_boxing_unchecked = 0x7F0801C4;
+    public static final int shape_demand_tab_bg = 0x7F0801C5;
+    public static final int shape_demand_tab_no_bg = 0x7F0801C6;
+    public static final int shape_gray_circle = 0x7F0801C7;
+    public static final int shape_gray_rectangle = 0x7F0801C8;
+    public static final int shape_light_blue_rectangle = 0x7F0801C9;
+    public static final int shape_overview_bg = 0x7F0801CA;
+    public static final int shape_patrol_corners_blue = 0x7F0801CB;
+    public static final int shape_patrol_corners_gray = 0x7F0801CC;
+    public static final int shape_point_normal = 0x7F0801CD;
+    public static final int shape_point_select = 0x7F0801CE;
+    public static final int shape_product_line_chart_bg = 0x7F0801CF;
+    public static final int shape_rec_stork = 0x7F0801D0;
+    public static final int shape_recoder_btn_normal = 0x7F0801D1;
+    public static final int shape_recoder_btn_recoding = 0x7F0801D2;
+    public static final int shape_red_circle = 0x7F0801D3;
+    public static final int shape_register_bg = 0x7F0801D4;
+    public static final int shape_register_gray_rectangle = 0x7F0801D5;
+    public static final int shape_register_white_rectangle = 0x7F0801D6;
+    public static final int shape_table = 0x7F0801D7;
+    public static final int shape_translucent_rectangle = 0x7F0801D8;
+    public static final int shape_white_rectangle = 0x7F0801D9;
+    public static final int shape_window_background = 0x7F0801DA;
+    public static final int share_normal = 0x7F0801DB;
+    public static final int share_pressed = 0x7F0801DC;
+    public static final int shop_add_drawable = 0x7F0801DD;
+    public static final int shop_apply_select = 0x7F0801DE;
+    public static final int shop_apply_select_no = 0x7F0801DF;
+    public static final int shop_cart_divider = 0x7F0801E0;
+    public static final int shop_generate_divider = 0x7F0801E1;
+    public static final int start_record = 0x7F0801E2;
+    public static final int stop_record = 0x7F0801E3;
+    public static final int submitbutton_background = 0x7F0801E4;
+    public static final int subpusher = 0x7F0801E5;
+    public static final int tab_back_left = 0x7F0801E6;
+    public static final int tab_back_top = 0x7F0801E7;
+    public static final int test_custom_background = 0x7F0801E8;
+    public static final int tool_bar_back = 0x7F0801E9;
+    public static final int tool_bar_back_shop = 0x7F0801EA;
+    public static final int tooltip_frame_dark = 0x7F0801EB;
+    public static final int tooltip_frame_light = 0x7F0801EC;
+    public static final int type_doc = 0x7F0801ED;
+    public static final int type_exe = 0x7F0801EE;
+    public static final int type_other = 0x7F0801EF;
+    public static final int type_ppt = 0x7F0801F0;
+    public static final int type_txt = 0x7F0801F1;
+    public static final int unlock = 0x7F0801F2;
+    public static final int unselected = 0x7F0801F3;
+    public static final int video = 0x7F0801F4;
+    public static final int video_back = 0x7F0801F5;
+    public static final int video_backward_icon = 0x7F0801F6;
+    public static final int video_brightness_6_white_36dp = 0x7F0801F7;
+    public static final int video_click_error_selector = 0x7F0801F8;
+    public static final int video_click_pause_selector = 0x7F0801F9;
+    public static final int video_click_play_selector = 0x7F0801FA;
+    public static final int video_dialog_progress = 0x7F0801FB;
+    public static final int video_dialog_progress_bg = 0x7F0801FC;
+    public static final int video_enlarge = 0x7F0801FD;
+    public static final int video_error_normal = 0x7F0801FE;
+    public static final int video_error_pressed = 0x7F0801FF;
+    public static final int video_forward_icon = 0x7F080200;
+    public static final int video_loading = 0x7F080201;
+    public static final int video_loading_bg = 0x7F080202;
+    public static final int video_pause_normal = 0x7F080203;
+    public static final int video_pause_pressed = 0x7F080204;
+    public static final int video_play_normal = 0x7F080205;
+    public static final int video_play_pressed = 0x7F080206;
+    public static final int video_press = 0x7F080207;
+    public static final int video_progress = 0x7F080208;
+    public static final int video_seek_progress = 0x7F080209;
+    public static final int video_seek_thumb = 0x7F08020A;
+    public static final int video_seek_thumb_normal = 0x7F08020B;
+    public static final int video_seek_thumb_pressed = 0x7F08020C;
+    public static final int video_shrink = 0x7F08020D;
+    public static final int video_small_close = 0x7F08020E;
+    public static final int video_title_bg = 0x7F08020F;
+    public static final int video_volume_icon = 0x7F080210;
+    public static final int video_volume_progress_bg = 0x7F080211;
+    public static final int viewpager_dots_normal = 0x7F080212;
+    public static final int viewpager_dots_select = 0x7F080213;
+    public static final int vod = 0x7F080214;
+    /**
+     * The three play frames take consecutive ids, 0x215 to 0x217, in the same order as their
+     * suffixes.
+     */
+    public static final int voicetip_play_1 = 0x7F080215;
+    public static final int voicetip_play_2 = 0x7F080216;
+    public static final int voicetip_play_3 = 0x7F080217;
+    public static final int volumn_bg = 0x7F080218;
+    public static final int volumn_front = 0x7F080219;
+    public static final int volumn_primary = 0x7F08021A;
+    public static final int wait_dialog_bg = 0x7F08021B;
+    public static final int watermark = 0x7F08021C;
+    public static final int webview_progress_drawable = 0x7F08021D;
+    public static final int weibosdk_common_shadow_top = 0x7F08021E;
+    public static final int weibosdk_empty_failed = 0x7F08021F;
+    public static final int weimei = 0x7F080220;
+    /**
+     * This is the highest id in the class, 0x7F080221. From entry 0x007 to 0x221 there are 0x21A +
+     * 1 = 539 fields, one per line, with no gaps and no repeated values. Any two constants can be
+     * told apart by value alone.
+     */
+    public static final int white_bkg = 0x7F080221;
+}
