@@ -1,7 +1,6 @@
 package com.evridex.component.logger;
 
-import g.f.a.d_2;
-import g.f.a.e_2;
+import com.orhanobut.logger.LogLevel;
 
 public class Logger {
 
@@ -18,16 +17,16 @@ public class Logger {
 	public static void setEnabled(boolean enabled) {
 		Logger.enabled = enabled;
 		if (enabled)
-			e_2.a("TAG").a(d_2.NONE);
+			com.orhanobut.logger.Logger.init("TAG").logLevel(LogLevel.NONE);
 		else
-			e_2.a("TAG").a(d_2.FULL);
+			com.orhanobut.logger.Logger.init("TAG").logLevel(LogLevel.FULL);
 	}
 
 	public static void log(String message, Object... args) {
-		e_2.a(message, args);
+		com.orhanobut.logger.Logger.d(message, args);
 	}
 
 	public static void logObject(Object object) {
-		e_2.a(object);
+		com.orhanobut.logger.Logger.d(object);
 	}
 }

@@ -24,7 +24,7 @@ public class AsyncExecutor {
 	 * onPrepare runs on the calling thread before submission; doInBackground runs on a pool
 	 * thread.
 	 */
-	public static void runAsync(final Task task, final Callback2 callback) {
+	public static void runAsync(final Task task, final CompleteCallback callback) {
 		if (executor == null)
 			executor = Executors.newCachedThreadPool();
 		task.onPrepare();
@@ -52,7 +52,7 @@ public class AsyncExecutor {
 		void doInBackground();
 	}
 
-	public interface Callback2 {
+	public interface CompleteCallback {
 		void onComplete();
 	}
 }

@@ -9,12 +9,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
 import com.evridex.component.R;
 
 public class LoadingDialog extends Dialog {
 
 	private ImageView imageView;
-	private MaterialProgressDrawable progressDrawable;
+	private CircularProgressDrawable progressDrawable;
 
 	public LoadingDialog(Context context) {
 		super(context, R.style.CustomDialog);
@@ -29,10 +31,10 @@ public class LoadingDialog extends Dialog {
 		window.setAttributes(params);
 
 		imageView = (ImageView) findViewById(R.id.iv);
-		progressDrawable = new MaterialProgressDrawable(context, imageView);
+		progressDrawable = new CircularProgressDrawable(context);
 		progressDrawable.setColorSchemeColors(new int[]{Color.RED});
-		// Zero selects the drawable's default size.
-		progressDrawable.updateSizes(0);
+		// Zero selects the drawable's large size.
+		progressDrawable.setStyle(0);
 		imageView.setImageDrawable(progressDrawable);
 		// Fully opaque, so the spinner is visible on first show.
 		progressDrawable.setAlpha(0xff);

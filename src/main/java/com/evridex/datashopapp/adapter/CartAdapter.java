@@ -464,7 +464,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         // 获取当前弹窗的窗口属性
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = com.evridex.component.thread.ScreenUtils.getScreenWidth(context); // 设置宽度，按全屏宽度
+        params.width = com.evridex.component.thread.DisplayUtils.getScreenWidth(context); // 设置宽度，按全屏宽度
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // 设置键盘交互模式为 SOFT_INPUT_STATE_VISIBLE，显示键盘
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

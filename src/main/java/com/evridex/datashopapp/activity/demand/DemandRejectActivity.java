@@ -5,7 +5,7 @@
  * shown in a horizontal list whose adapter reports removals by index through onValueChanged.
  * Commit checks that a reason was typed, then asks the presenter to reject. submitRefutation then
  * sends the reason and the comma-joined attachment URLs, and onRefutationSubmitted clears the
- * state and closes the screen. All three steps go through the presenter held by PresenterManager
+ * state and closes the screen. All three steps go through the presenter held by LifecycleDispatcher
  * for this activity.
  */
 package com.evridex.datashopapp.activity.demand;
@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evridex.component.app.PresenterManager;
+import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.base.BaseActivity;
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.adapter.DemandDetailSelectFileAdapter;
@@ -234,13 +234,13 @@ public class DemandRejectActivity extends BaseActivity implements IntValueCallba
     }
 
     public DemandRejectActivityPresenter getPresenter() {
-        // Returns the presenter that PresenterManager keeps for this activity, so every call in
+        // Returns the presenter that LifecycleDispatcher keeps for this activity, so every call in
         // this class reaches the same instance.
-        DemandRejectActivityPresenter presenter = (DemandRejectActivityPresenter) PresenterManager.get(this);
+        DemandRejectActivityPresenter presenter = (DemandRejectActivityPresenter) LifecycleDispatcher.getActivityCallback(this);
         if (presenter == null) {
             // the presenter is created by class name on first access
-            PresenterManager.create(this, "com.evridex.datashopapp.presenter.activity.DemandRejectActivityPresenter");
-            presenter = (DemandRejectActivityPresenter) PresenterManager.get(this);
+            LifecycleDispatcher.registerActivityCallback(this, "com.evridex.datashopapp.presenter.activity.DemandRejectActivityPresenter");
+            presenter = (DemandRejectActivityPresenter) LifecycleDispatcher.getActivityCallback(this);
         }
         return presenter;
     }

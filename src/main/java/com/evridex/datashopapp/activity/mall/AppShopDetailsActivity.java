@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.base.BaseActivity;
-import com.evridex.component.thread.ScreenUtils;
+import com.evridex.component.thread.DisplayUtils;
 import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
 import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.adapter.ShopCommentListAdapter;
@@ -427,7 +427,7 @@ public class AppShopDetailsActivity extends BaseActivity {
         View layout = LayoutInflater.from(AppShopDetailsActivity.this).inflate(R.layout.dialog_appshop_count, null);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Full screen width with bottom gravity makes the dialog a bottom sheet.
-        layoutParams.width = ScreenUtils.getScreenWidth(AppShopDetailsActivity.this);
+        layoutParams.width = DisplayUtils.getScreenWidth(AppShopDetailsActivity.this);
         // Clearing these flags lets the dialog window take focus and show the soft keyboard.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -43,7 +43,7 @@ import butterknife.OnClick;
 
 import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.base.BaseActivity;
-import com.evridex.component.utils.ScreenUtils;
+import com.evridex.component.thread.DisplayUtils;
 import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
 import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.adapter.ReqQueryAdapter;
@@ -487,7 +487,7 @@ public class ShopDetailsActivity extends BaseActivity {
         dialog = dialogBuilder.c();
         View view = LayoutInflater.from(ShopDetailsActivity.this).inflate(R.layout.layout_spec_dialog, null);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = ScreenUtils.getScreenWidth(ShopDetailsActivity.this);//设置dialog宽度为当前手机屏幕的宽度
+        params.width = DisplayUtils.getScreenWidth(ShopDetailsActivity.this);//设置dialog宽度为当前手机屏幕的宽度
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         dialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evridex.component.app.PresenterManager;
+import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.base.BaseActivity;
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.R2;
@@ -476,10 +476,10 @@ public class RegisterUserActivity extends BaseActivity {
     }
 
     public RegisterActivityPresenter getPresenter(){
-        RegisterActivityPresenter presenter = (RegisterActivityPresenter) PresenterManager.getActivityCallback(this);
+        RegisterActivityPresenter presenter = (RegisterActivityPresenter) LifecycleDispatcher.getActivityCallback(this);
         if(presenter == null){
-            PresenterManager.registerActivityCallback(this,"com.evridex.datashopapp.presenter.activity.RegisterActivityPresenter");
-            presenter = (RegisterActivityPresenter) PresenterManager.getActivityCallback(this);
+            LifecycleDispatcher.registerActivityCallback(this,"com.evridex.datashopapp.presenter.activity.RegisterActivityPresenter");
+            presenter = (RegisterActivityPresenter) LifecycleDispatcher.getActivityCallback(this);
         }
         return presenter;
     }
