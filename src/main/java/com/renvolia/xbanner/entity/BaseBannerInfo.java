@@ -1,0 +1,8 @@
+package com.renvolia.xbanner.entity;
+
+public interface BaseBannerInfo {
+
+    Object getXBannerUrl();
+
+    String getXBannerTitle();
+}
