@@ -39,7 +39,7 @@ import com.evridex.datashopapp.bean.response.MessageNotifyBean;
 import com.evridex.datashopapp.bean.response.OperationCenter;
 import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.module.BannerBean;
-import com.evridex.datashopapp.module.MessageTitleMapper;
+import com.evridex.datashopapp.constants.MessageTitleMapper;
 import com.evridex.datashopapp.presenter.fragment.MainFragmentPresenter;
 import com.evridex.datashopapp.utils.CookieUtils;
 import com.evridex.datashopapp.utils.HtmlLinkUtils;

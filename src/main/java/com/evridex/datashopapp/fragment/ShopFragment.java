@@ -15,7 +15,7 @@ import com.evridex.component.adapter.ViewHolder;
 import com.evridex.datashopapp.activity.mall.ShopDetailsActivity;
 import com.evridex.datashopapp.bean.response.ShopListBean;
 import com.evridex.datashopapp.config.ApiUrls;
-import com.evridex.datashopapp.utils.RoundedCornerTransform;
+import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.evridex.datashopapp.views.ShopRefreshFragment;
 import com.evridex.okhttp.callback.Response;
 import com.renvolia.R;
@@ -95,7 +95,7 @@ public class ShopFragment extends ShopRefreshFragment<ShopListBean, ShopListBean
 
 
         // Built on each bind, so every row gets its own transform instance.
-        RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getActivity());
+        RoundedCornersTransformation roundedCornerTransform = new RoundedCornersTransformation(getActivity());
 
         imageRequestBuilder.a(new d_2[]{roundedCornerTransform});
         imageRequestBuilder.a_8(R.drawable.app);

@@ -39,7 +39,7 @@ public class SpinnerPopuwindow extends PopupWindow {
         setContentView(conentView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高
-        this.setHeight(DensityUtil.dp2px(context, 300f));
+        this.setHeight(DensityUtil.dip2px(context, 300f));
         // 设置弹出窗体可点击
         this.setFocusable(true);
         this.update();

@@ -264,7 +264,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
                                 demand_send_enclosure_recyclerview.addItemDecoration(
                                         new ListDividerDecoration(DemandDetailActivity.this,
                                                 RecyclerView.HORIZONTAL,
-                                                DensityUtil.dp2px(DemandDetailActivity.this, 10.0F),
+                                                DensityUtil.dip2px(DemandDetailActivity.this, 10.0F),
                                                 Color.parseColor("#FFFFFF")));
 
                                 selectFileAdapter = new DemandDetailSelectFileAdapter(DemandDetailActivity.this, selectedFiles, DemandDetailActivity.this);
@@ -494,7 +494,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
 
                 demand_detail_file_recyclerview.addItemDecoration(new ListDividerDecoration(DemandDetailActivity.this,
                         RecyclerView.HORIZONTAL,
-                        DensityUtil.dp2px(DemandDetailActivity.this, 10.0F),
+                        DensityUtil.dip2px(DemandDetailActivity.this, 10.0F),
                         Color.parseColor("#FFFFFF")));
                 detailFileAdapter = new DemandDetailFileAdapter(DemandDetailActivity.this, strings, images);
                 demand_detail_file_recyclerview.setAdapter(detailFileAdapter);

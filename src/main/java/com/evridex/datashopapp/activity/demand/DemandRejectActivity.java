@@ -118,7 +118,7 @@ public class DemandRejectActivity extends BaseActivity implements IntValueCallba
                             if (fileAdapter == null) {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(DemandRejectActivity.this, LinearLayoutManager.HORIZONTAL, false);
                                 demand_send_enclosure_recyclerview.setLayoutManager(layoutManager);
-                                demand_send_enclosure_recyclerview.addItemDecoration(new ListDividerDecoration(DemandRejectActivity.this, LinearLayoutManager.HORIZONTAL, DensityUtil.dpToPx(DemandRejectActivity.this, 10.0F), Color.parseColor("#FFFFFF")));
+                                demand_send_enclosure_recyclerview.addItemDecoration(new ListDividerDecoration(DemandRejectActivity.this, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(DemandRejectActivity.this, 10.0F), Color.parseColor("#FFFFFF")));
                                 fileAdapter = new DemandDetailSelectFileAdapter(DemandRejectActivity.this, selectedFiles, DemandRejectActivity.this);
                                 demand_send_enclosure_recyclerview.setAdapter(fileAdapter);
                             } else {

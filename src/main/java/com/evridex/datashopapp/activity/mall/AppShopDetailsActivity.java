@@ -46,9 +46,9 @@ import com.evridex.datashopapp.presenter.activity.AppShopDetailsActivityPresente
 import com.evridex.datashopapp.utils.ActivityUtils;
 import com.evridex.datashopapp.utils.CookieUtils;
 import com.evridex.datashopapp.utils.ImmersiveUtils;
-import com.evridex.datashopapp.utils.RoundedCornerTransform;
+import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.evridex.datashopapp.utils.SearchHistoryManager;
-import com.evridex.datashopapp.utils.StatusBarHelper;
+import com.evridex.datashopapp.utils.StatusBarUtils;
 import com.evridex.datashopapp.views.ParseUtils;
 import com.evridex.datashopapp.views.StarBar;
 import com.evridex.datashopapp.views.TableView;
@@ -339,7 +339,7 @@ public class AppShopDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appshopdetails);
-        StatusBarHelper.setStatusBarColor(this, Color.WHITE);//状态栏白色
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);//状态栏白色
 
         // Views must be bound before initView and initHead, which use the bound fields.
         ButterKnife.bind(this);
@@ -504,7 +504,7 @@ public class AppShopDetailsActivity extends BaseActivity {
         requestBuilder.a_5(0.2f);
         requestBuilder.c();
         requestBuilder.c();
-        requestBuilder.a(new d_2[]{new RoundedCornerTransform(this)});
+        requestBuilder.a(new d_2[]{new RoundedCornersTransformation(this)});
         requestBuilder.a_8(R.mipmap.app);
         requestBuilder.a(shopDetailPhoto);
         shopDetailName.setText(baseInfo.getApp_name());

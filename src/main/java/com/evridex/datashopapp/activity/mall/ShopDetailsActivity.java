@@ -904,7 +904,7 @@ public class ShopDetailsActivity extends BaseActivity {
         if (shopDetail.getService_domains() == null){
             shopSectorsName.setVisibility(View.GONE);
         }else {
-            SectorTagUtils.bindSectors(shopSectorsName, shopDetail.getService_domains());
+            SectorTagUtils.setTags(shopSectorsName, shopDetail.getService_domains());
         }
         shopServiceType.setText(stringBuffer);
         shopCreateTime.setText("发布时间：" + DateFormatUtils.formatDate(shopDetail.getCreate_time()));

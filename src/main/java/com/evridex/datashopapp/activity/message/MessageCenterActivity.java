@@ -190,8 +190,8 @@ public class MessageCenterActivity extends BaseActivity {
 		adapter = new BaseListAdapter<MessageNotifyBean.MessageNotifyDetail>(context, messageList, R.layout.layout_message_item) {
 			@Override
 			public void bindData(com.evridex.component.adapter.ViewHolder holder, MessageNotifyBean.MessageNotifyDetail messageNotifyDetail, int position) {
-				MessageTitleMapper messageTitleMapper = MessageTitleMapper.from(messageNotifyDetail.getMsg_type());
-				MessageIconMapper messageIconMapper = MessageIconMapper.from(messageNotifyDetail.getMsg_type());
+				MessageTitleMapper messageTitleMapper = MessageTitleMapper.fromType(messageNotifyDetail.getMsg_type());
+				MessageIconMapper messageIconMapper = MessageIconMapper.fromType(messageNotifyDetail.getMsg_type());
 
 				ImageView icon = (ImageView) holder.getConvertView().findViewById(R.id.messageIcon);
 				TextView messageTitle = (TextView) holder.getConvertView().findViewById(R.id.messageTitle);
@@ -204,7 +204,7 @@ public class MessageCenterActivity extends BaseActivity {
 
 				messageTitle.setText(messageTitleMapper.getTitle());
 				messageTime.setText(DateFormatUtils.formatTime(messageNotifyDetail.getCreate_time()));
-				icon.setImageResource(messageIconMapper.getIconResId());
+				icon.setImageResource(messageIconMapper.getIconRes());
 			}
 		};
 		mListView.setAdapter(adapter);

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.base.BaseActivity;
 import com.evridex.datashopapp.R;
-import com.evridex.datashopapp.common.UserManager;
+import com.evridex.datashopapp.module.UserManager;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.WalletDetailBean;
 import com.evridex.datashopapp.config.RequestCodes;

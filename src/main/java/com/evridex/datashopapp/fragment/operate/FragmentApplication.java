@@ -26,7 +26,7 @@ import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.adapter.DeployRankAdapter;
 import com.evridex.datashopapp.adapter.base.ListDividerDecoration;
-import com.evridex.datashopapp.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment2;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.ApplicationAppSearchBean;
 import com.evridex.datashopapp.bean.response.ApplicationApprovalStatusBean;
@@ -802,14 +802,14 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
      */
     private void fillSearchTable(List<ApplicationAppSearchBean.SearchAppBean> list) {
         // Computed here because addTableCell uses it for the weight-2 name column in every row.
-        nameLeftMargin = DensityUtil.dpToPx(getActivity(), 9);
+        nameLeftMargin = DensityUtil.dip2px(getActivity(), 9);
 
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setBackgroundColor(getResources().getColor(R.color.color_f3f5f6));
 
-        int padding = DensityUtil.dpToPx(getActivity(), 16);
-        int _33 = DensityUtil.dpToPx(getActivity(), 12);
+        int padding = DensityUtil.dip2px(getActivity(), 16);
+        int _33 = DensityUtil.dip2px(getActivity(), 12);
         addTableCell("排名", layout, 12, getResources().getColor(R.color.color_f686c73), padding, 0.5f,
                 false, false);
         addTableCell("应用名称", layout, 12, getResources().getColor(R.color.color_f686c73), padding, 2f, false, false);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evridex.component.app.LifecycleDispatcher;
-import com.evridex.datashopapp.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment2;
 import com.evridex.datashopapp.bean.response.OperationalStatisticsBean;
 import com.evridex.datashopapp.bean.response.OperationalStatisticsOrderBean;
 import com.evridex.datashopapp.bean.response.SeriesBean;

@@ -20,7 +20,7 @@ import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.datashopapp.adapter.DeployRankAdapter;
 import com.evridex.datashopapp.adapter.OperationDeployedAdapter;
 import com.evridex.datashopapp.adapter.base.ListDividerDecoration;
-import com.evridex.datashopapp.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment2;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.ApplicationOverviewBean;
 import com.evridex.datashopapp.bean.response.DeployRankBean;

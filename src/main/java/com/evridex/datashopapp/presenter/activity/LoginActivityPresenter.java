@@ -13,7 +13,7 @@ import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.ShopResponse;
 import com.evridex.datashopapp.config.ApiUrls;
-import com.evridex.datashopapp.manager.UserManager;
+import com.evridex.datashopapp.module.UserManager;
 import com.evridex.datashopapp.utils.CookieUtils;
 import com.evridex.datashopapp.utils.PrefsUtils;
 import com.evridex.okhttp.OkHttpUtils;

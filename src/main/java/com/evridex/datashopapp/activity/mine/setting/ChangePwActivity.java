@@ -98,7 +98,7 @@ public class ChangePwActivity extends BaseActivity {
             return;
         }
         // new password must be 8 to 20 characters and pass the format check
-        if (newPwd.length() >= 8 && newPwd.length() <= 20 && PasswordUtil.isPasswordValid(newPwd)) {
+        if (newPwd.length() >= 8 && newPwd.length() <= 20 && PasswordUtil.isValidPassword(newPwd)) {
             getPresenter().changePassword(MD5Utils.md5(oldPwd), MD5Utils.md5(newPwd));
         } else {
             ToastUtil.showToast(AppHelper.getContext(), getString(2131755299));
