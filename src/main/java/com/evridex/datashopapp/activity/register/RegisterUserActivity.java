@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.base.BaseActivity;
 import com.evridex.datashopapp.R;
-import com.evridex.datashopapp.R2;
 import com.evridex.datashopapp.bean.response.DepartmentBean;
 import com.evridex.datashopapp.presenter.activity.RegisterActivityPresenter;
 import com.evridex.datashopapp.utils.AgreementSpans;
@@ -42,54 +41,54 @@ import org.json.JSONObject;
 
 public class RegisterUserActivity extends BaseActivity {
 
-    @BindView(R2.id.register_lin_government)
+    @BindView(R.id.register_lin_government)
     LinearLayout register_lin_government;
-    @BindView(R2.id.register_rel_government_zzjg)
+    @BindView(R.id.register_rel_government_zzjg)
     RelativeLayout register_rel_government_zzjg;
-    @BindView(R2.id.register_tv_government_zzjg)
+    @BindView(R.id.register_tv_government_zzjg)
     TextView register_tv_government_zzjg;
 
-    @BindView(R2.id.register_lin_enterprise_mian)
+    @BindView(R.id.register_lin_enterprise_mian)
     LinearLayout register_lin_enterprise_mian;
-    @BindView(R2.id.register_edt_qymc)
+    @BindView(R.id.register_edt_qymc)
     EditText register_edt_qymc;
-    @BindView(R2.id.register_rel_government_qylx)
+    @BindView(R.id.register_rel_government_qylx)
     RelativeLayout register_rel_government_qylx;
-    @BindView(R2.id.register_tv_government_qylx)
+    @BindView(R.id.register_tv_government_qylx)
     TextView register_tv_government_qylx;
-    @BindView(R2.id.register_edt_xydm)
+    @BindView(R.id.register_edt_xydm)
     EditText register_edt_xydm;
 
-    @BindView(R2.id.register_lin_enterprise_son)
+    @BindView(R.id.register_lin_enterprise_son)
     LinearLayout register_lin_enterprise_son;
-    @BindView(R2.id.register_rel_enterprise_son_qymc)
+    @BindView(R.id.register_rel_enterprise_son_qymc)
     RelativeLayout register_rel_enterprise_son_qymc;
-    @BindView(R2.id.register_tv_enterprise_son_qymc)
+    @BindView(R.id.register_tv_enterprise_son_qymc)
     TextView register_tv_enterprise_son_qymc;
-    @BindView(R2.id.register_tv_personal_tip)
+    @BindView(R.id.register_tv_personal_tip)
     TextView register_tv_personal_tip;
 
-    @BindView(R2.id.register_edt_yhm)
+    @BindView(R.id.register_edt_yhm)
     EditText register_edt_yhm;//用户名
-    @BindView(R2.id.register_edt_set_pwd)
+    @BindView(R.id.register_edt_set_pwd)
     EditText register_edt_set_pwd;//设置密码
-    @BindView(R2.id.register_edt_confirm_pwd)
+    @BindView(R.id.register_edt_confirm_pwd)
     EditText register_edt_confirm_pwd;//确认密码
-    @BindView(R2.id.register_edt_phone)
+    @BindView(R.id.register_edt_phone)
     EditText register_edt_phone;//手机号
-    @BindView(R2.id.register_edt_code)
+    @BindView(R.id.register_edt_code)
     EditText register_edt_code;//验证码
-    @BindView(R2.id.register_tv_get_code)
+    @BindView(R.id.register_tv_get_code)
     TextView register_tv_get_code;
 
-    @BindView(R2.id.register_tv)
+    @BindView(R.id.register_tv)
     TextView register_tv;
 
-    @BindView(R2.id.protocolCheckBox)
+    @BindView(R.id.protocolCheckBox)
     ImageView protocolCheckBox;
     private boolean protocolAgreed = false;
 
-    @BindView(R2.id.txt_privacy_policy)
+    @BindView(R.id.txt_privacy_policy)
     TextView txtPrivacyPolicy;
 
     private CodeCountDownTimer countDownTimer;
@@ -175,10 +174,10 @@ public class RegisterUserActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R2.id.register_tv, R2.id.register_tv_get_code,
-            R2.id.register_rel_government_zzjg, R2.id.register_rel_government_qylx,
-            R2.id.register_rel_enterprise_son_qymc,R2.id.chk_privacy_protocol,
-            R2.id.protocolCheckBox})
+    @OnClick({R.id.register_tv, R.id.register_tv_get_code,
+            R.id.register_rel_government_zzjg, R.id.register_rel_government_qylx,
+            R.id.register_rel_enterprise_son_qymc,R.id.chk_privacy_protocol,
+            R.id.protocolCheckBox})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.chk_privacy_protocol || id == R.id.protocolCheckBox) {
