@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ashokvarma.bottomnavigation.f_2;
-import com.ashokvarma.bottomnavigation.h_2;
+import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.base.BaseActivity;
 import com.evridex.component.logger.Logger;
@@ -61,15 +61,15 @@ import com.evridex.datashopapp.views.ClearEditText;
 import com.evridex.datashopapp.views.DownLoadManage;
 import com.google.android.material.tabs.TabLayout;
 import com.renvolia.R;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.i_2;
-import com.yanzhenjie.permission.j_2;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Request;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements BottomNavigationBar.c, OnRangeChangedListener, View.OnClickListener, TabLayout.OnTabSelectedListener, d_2 {
+public class MainActivity extends BaseActivity implements BottomNavigationBar.OnTabSelectedListener, OnRangeChangedListener, View.OnClickListener, TabLayout.OnTabSelectedListener, PermissionListener {
     @BindView(R.id.bnb_bottom_navibar)
     BottomNavigationBar bnbBottomNavibar;
     RelativeLayout layoutSearch;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
     private String navTitleShop;
     private String navTitleMine;
     private ShopFragment shopFragment;
-    private h_2 badgeItem;
+    private TextBadgeItem badgeItem;
     private View titleView;
     private ViewGroup rootView;
     private VersionInfo versionInfo;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(this.getResources().getDrawable(R.drawable.transparent));
+        getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.transparent));
         setLeftNavigationGone();
         navTitleHome = (String) this.getResources().getText(R.string.home);
         navTitleFilter = (String) this.getResources().getText(R.string.bottom_navi_filter);
@@ -167,52 +167,52 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
         ViewGroup myView = (ViewGroup) findViewById(android.R.id.content).getRootView();
         rootView = myView;
         //底部导航栏占比
-        bnbBottomNavibar.f(BottomNavigationBar.MODE_FIXED);
-        bnbBottomNavibar.a(this);
-        bnbBottomNavibar.b(R.color.blue_click);
-        bnbBottomNavibar.d(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
-        bnbBottomNavibar.a();
+        bnbBottomNavibar.setMode(BottomNavigationBar.MODE_FIXED);
+        bnbBottomNavibar.setTabSelectedListener(this);
+        bnbBottomNavibar.setActiveColor(R.color.blue_click);
+        bnbBottomNavibar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        bnbBottomNavibar.clearAll();
 
         //创建点标
-        h_2 shapeBadgeItem = new h_2();
-        shapeBadgeItem.c(1);
-        shapeBadgeItem.a(R.color.colorAccent);
-        shapeBadgeItem.b(R.color.colorAccent);
-        badgeItem = (h_2) shapeBadgeItem.b(false);
-        badgeItem.d();
+        TextBadgeItem shapeBadgeItem = new TextBadgeItem();
+        shapeBadgeItem.setBorderWidth(1);
+        shapeBadgeItem.setBackgroundColorResource(R.color.colorAccent);
+        shapeBadgeItem.setBorderColorResource(R.color.colorAccent);
+        badgeItem = shapeBadgeItem.setHideOnSelect(false);
+        badgeItem.hide();
 
 
-        f_2 imageBadgeItem = new f_2();
-        imageBadgeItem.b(R.color.colorAccent);
-        imageBadgeItem.a(this, 8, 8);
-        imageBadgeItem.a(0);
-        imageBadgeItem = (f_2) imageBadgeItem.b(true);
+        ShapeBadgeItem imageBadgeItem = new ShapeBadgeItem();
+        imageBadgeItem.setShapeColorResource(R.color.colorAccent);
+        imageBadgeItem.setSizeInDp(this, 8, 8);
+        imageBadgeItem.setShape(0);
+        imageBadgeItem = imageBadgeItem.setHideOnSelect(true);
 
-        bnbBottomNavibar.a(
-                new com.ashokvarma.bottomnavigation.c(R.mipmap.ic_home_page_green, navTitleHome)
-                        .a(R.mipmap.ic_home_page_gray)
+        bnbBottomNavibar.addItem(
+                new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.mipmap.ic_home_page_green, navTitleHome)
+                        .setInactiveIconResource(R.mipmap.ic_home_page_gray)
         )
-                .a(
-                        new com.ashokvarma.bottomnavigation.c(R.mipmap.ic_filtrate_green, navTitleFilter)
-                                .a(R.mipmap.ic_filtrate_gray))
-                .a(
-                        new com.ashokvarma.bottomnavigation.c(R.mipmap.ic_shop_gree, navTitleShop)
-                                .a(R.mipmap.ic_shop_gray)
-                                .a(shapeBadgeItem)
+                .addItem(
+                        new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.mipmap.ic_filtrate_green, navTitleFilter)
+                                .setInactiveIconResource(R.mipmap.ic_filtrate_gray))
+                .addItem(
+                        new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.mipmap.ic_shop_gree, navTitleShop)
+                                .setInactiveIconResource(R.mipmap.ic_shop_gray)
+                                .setBadgeItem(shapeBadgeItem)
 
                 )
-                .a(
-                        new com.ashokvarma.bottomnavigation.c(R.mipmap.ic_my_green, navTitleMine)
-                                .a(R.mipmap.ic_my_gray)
+                .addItem(
+                        new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.mipmap.ic_my_green, navTitleMine)
+                                .setInactiveIconResource(R.mipmap.ic_my_gray)
 
                 )
-                .e(0)
-                .c();
-        mTabProduct.e();
-        mTabProduct.b(this);
-        mTabProduct.a(this);
+                .setFirstSelectedPosition(0)
+                .initialise();
+        mTabProduct.removeAllTabs();
+        mTabProduct.removeOnTabSelectedListener(this);
+        mTabProduct.addOnTabSelectedListener(this);
         for (int i = 0; i < categoryTitles.length; i++) {
-            mTabProduct.a(mTabProduct.c().b(categoryTitles[i]));
+            mTabProduct.addTab(mTabProduct.newTab().setText(categoryTitles[i]));
         }
         int tabCount = mTabProduct.getTabCount();
         mTabProduct.setTabMode(tabCount > 6 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
@@ -224,17 +224,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 111) {
             if (data.getBooleanExtra("isLogin", false)) {
-                j_2 request = com.yanzhenjie.permission.a.a(this);
-                request.a(100);
-                request.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                request.a(this);
-                ((i_2) request).start();
+                Request request = AndPermission.with(this);
+                request.requestCode(100);
+                request.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                request.callback(this);
+                request.start();
                 onRangeChanged(3, 0);
 
             } else {
-                bnbBottomNavibar.a(0);
+                bnbBottomNavibar.selectTab(0);
                 currentTabIndex = 0;
-                c(currentTabIndex);
+                onTabSelected(currentTabIndex);
 
             }
 
@@ -245,9 +245,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
         } else if (resultCode == RESULT_OK && requestCode == 113) {
             boolean isShop = data.getBooleanExtra("is_shop", false);
             if (isShop) {
-                bnbBottomNavibar.a(2);
+                bnbBottomNavibar.selectTab(2);
                 currentTabIndex = 2;
-                c(currentTabIndex);
+                onTabSelected(currentTabIndex);
             }
         }
 
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
                 break;
             case R.id.iv_mine:
                 if (shopFragment == null) {
-                    shopFragment = (ShopFragment) getSupportFragmentManager().a(ShopFragment.class.getName());
+                    shopFragment = (ShopFragment) getSupportFragmentManager().findFragmentByTag(ShopFragment.class.getName());
                     if (shopFragment == null) {
                         shopFragment = new ShopFragment();
                     }
@@ -317,21 +317,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
     private void initFragments(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             //创建Fragment
-            m_2 transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (applicationFragment == null) {
                 applicationFragment = new ApplicationFragment();
             }
 
-            transaction.a(R.id.layout_fragment, applicationFragment, applicationFragment.getClass().getName());
-            transaction.a();
-            bnbBottomNavibar.a(0);
+            transaction.add(R.id.layout_fragment, applicationFragment, applicationFragment.getClass().getName());
+            transaction.commit();
+            bnbBottomNavibar.selectTab(0);
             applicationFragment.setCallback(this);
 
 
         } else {
             savedInstanceState.getInt("index", 0);
-            bnbBottomNavibar.a(2);
-            c(2);
+            bnbBottomNavibar.selectTab(2);
+            onTabSelected(2);
         }
     }
 
@@ -350,15 +350,15 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if(shopFragment != null){
-            if (TextUtils.equals(tab.e(), categoryTitles[0])) {
+            if (TextUtils.equals(tab.getText(), categoryTitles[0])) {
                 currentTabIndex = 0;
                 shopFragment.setOrderBy(0);
-            } else if (TextUtils.equals(tab.e(), categoryTitles[1])) {
+            } else if (TextUtils.equals(tab.getText(), categoryTitles[1])) {
                 currentTabIndex = 1;
                 shopFragment.setOrderBy(1);
-            } else if (TextUtils.equals(tab.e(), categoryTitles[2])) {
+            } else if (TextUtils.equals(tab.getText(), categoryTitles[2])) {
                 currentTabIndex = 2;
                 shopFragment.setOrderBy(2);
             } else {
@@ -370,29 +370,29 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onTabSelected(int position) {
         currentIndex = position;
-        androidx.fragment.app.h_2 fm = getSupportFragmentManager();
-        m_2 transaction = fm.a();
-        List<Fragment> fragments = fm.c();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        List<Fragment> fragments = fm.getFragments();
         if (fragments != null && !fragments.isEmpty()) {
             for (Fragment fragment : fragments) {
-                transaction.c(fragment);
+                transaction.hide(fragment);
             }
         }
         switch (position) {
@@ -400,58 +400,58 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
                 StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
                 ivCart.setImageDrawable(getResources().getDrawable(R.mipmap.cart));
                 layoutTitle.setVisibility(View.GONE);
-                getSupportActionBar().m();
+                getSupportActionBar().show();
                 layoutSearch.setVisibility(View.VISIBLE);
                 if (applicationFragment == null) {
-                    applicationFragment = (ApplicationFragment) fm.a(ApplicationFragment.class.getName());
+                    applicationFragment = (ApplicationFragment) fm.findFragmentByTag(ApplicationFragment.class.getName());
                     if (applicationFragment == null) {
                         applicationFragment = new ApplicationFragment();
                     }
                     if (!applicationFragment.isAdded()) {
-                        transaction.a(R.id.layout_fragment, applicationFragment, applicationFragment.getClass().getName());
+                        transaction.add(R.id.layout_fragment, applicationFragment, applicationFragment.getClass().getName());
                     }
                 }
 
 
-                transaction.e(applicationFragment);
+                transaction.show(applicationFragment);
 
                 break;
             case 1:
                 StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
                 ivCart.setImageDrawable(getResources().getDrawable(R.mipmap.cart_white));
-                getSupportActionBar().m();
+                getSupportActionBar().show();
                 ActivityUtils.hideForNonAdmin(ivCart);
                 layoutSearch.setVisibility(View.GONE);
                 layoutTitle.setVisibility(View.GONE);
                 if (filterFragment == null) {
-                    filterFragment = (FilterFragment) fm.a(FilterFragment.class.getName());
+                    filterFragment = (FilterFragment) fm.findFragmentByTag(FilterFragment.class.getName());
                     if (filterFragment == null) {
                         filterFragment = new FilterFragment();
                     }
                     if (!filterFragment.isAdded()) {
-                        transaction.a(R.id.layout_fragment, filterFragment, filterFragment.getClass().getName());
+                        transaction.add(R.id.layout_fragment, filterFragment, filterFragment.getClass().getName());
                     }
                 }
-                transaction.e(filterFragment);
+                transaction.show(filterFragment);
                 break;
             case 2:
                 StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
                 ivCart.setImageDrawable(getResources().getDrawable(R.mipmap.cart_white));
-                getSupportActionBar().m();
+                getSupportActionBar().show();
                 ActivityUtils.hideForNonAdmin(ivCart);
                 layoutSearch.setVisibility(View.GONE);
                 layoutTitle.setVisibility(View.VISIBLE);
                 if (shopFragment == null) {
-                    shopFragment = (ShopFragment) fm.a(ShopFragment.class.getName());
+                    shopFragment = (ShopFragment) fm.findFragmentByTag(ShopFragment.class.getName());
                     if (shopFragment == null) {
                         shopFragment = new ShopFragment();
                     }
                     if (!shopFragment.isAdded()) {
-                        transaction.a(R.id.layout_fragment, shopFragment, shopFragment.getClass().getName());
+                        transaction.add(R.id.layout_fragment, shopFragment, shopFragment.getClass().getName());
                     }
                 }
-                transaction.e(shopFragment);
-                mTabProduct.a(currentTabIndex).h();
+                transaction.show(shopFragment);
+                mTabProduct.getTabAt(currentTabIndex).select();
                 break;
             case 3:
                 StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.login_bg));
@@ -459,21 +459,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
                     startActivityForResult(new Intent(context, LoginActivity.class), 111);
                     return;
                 }
-                getSupportActionBar().i();
+                getSupportActionBar().hide();
                 layoutTitle.setVisibility(View.GONE);
                 if (myFragment == null) {
-                    myFragment = (MyFragment) fm.a(MyFragment.class.getName());
+                    myFragment = (MyFragment) fm.findFragmentByTag(MyFragment.class.getName());
                     if (myFragment == null) {
                         myFragment = new MyFragment();
                     }
                     if (!myFragment.isAdded()) {
-                        transaction.a(R.id.layout_fragment, myFragment, myFragment.getClass().getName());
+                        transaction.add(R.id.layout_fragment, myFragment, myFragment.getClass().getName());
                     }
                 }
-                transaction.e(myFragment);
+                transaction.show(myFragment);
                 break;
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -575,25 +575,25 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.c,
     }
 
     @Override
-    public void d(int requestCode) {
+    public void onTabReselected(int requestCode) {
 
     }
 
     @Override
-    public void a(int requestCode, List<String> grantedPermissions) {
+    public void onSucceed(int requestCode, List<String> grantedPermissions) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> deniedPermissions) {
-        com.yanzhenjie.permission.a.a(this, 100).a();
+    public void onFailed(int requestCode, List<String> deniedPermissions) {
+        AndPermission.defaultSettingDialog(this, 100).show();
     }
 
     @Override
     public void onRangeChanged(int requestCode, int data) {
-        bnbBottomNavibar.a(requestCode);
+        bnbBottomNavibar.selectTab(requestCode);
         currentTabIndex = data;
-        c(requestCode);
+        onTabSelected(requestCode);
 
     }
 

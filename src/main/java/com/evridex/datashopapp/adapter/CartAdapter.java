@@ -25,9 +25,9 @@ import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.evridex.datashopapp.views.ParseUtils;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,13 +188,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             holder.orgNameView.setText(appDto.getOrg_name());
             holder.opennessIcon.setVisibility(View.GONE);
             // 加载应用图像图片
-            f_2 builder = j_2.b(context).a(ApiUrls.backupBaseUrl + appDto.getLogo());
-            builder.b_4(R.drawable.placeholder); // 设置加载失败显示的图片
-            builder.a_5(0.2f); // 设置缩放倍数
-            builder.c();
-            builder.a(new d_2[]{new RoundedCornersTransformation(context)});
-            builder.a_8(2131623959); // 设置临时显示的图片
-            builder.a(holder.coverImage); // 把服务器返回的图片资源通过ImageView传到页面上显示
+            DrawableTypeRequest<String> builder = Glide.with(context).load(ApiUrls.backupBaseUrl + appDto.getLogo());
+            builder.placeholder(R.drawable.placeholder); // 设置临时显示的图片
+            builder.thumbnail(0.2f); // 先显示缩略图的比例
+            builder.crossFade();
+            builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
+            builder.error(2131623959); // 设置加载失败显示的图片
+            builder.into(holder.coverImage); // 把服务器返回的图片资源通过ImageView传到页面上显示
             javaMoney = appDto.getPrice(); // 服务价格
 
             if (editable) { // 可编辑
@@ -224,13 +224,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     break;
             }
             // 加载服务图片
-            f_2 builder = j_2.b(context).a(ApiUrls.backupBaseUrl + dto.getService().getCover());
-            builder.b_4(R.drawable.placeholder); // 设置加载失败显示的图片
-            builder.a_5(0.2f); // 设置缩放倍数
-            builder.c();
-            builder.a(new d_2[]{new RoundedCornersTransformation(context)});
-            builder.a_8(2131623959); // 设置临时显示的图片
-            builder.a(holder.coverImage); // 把服务器返回的图片资源通过ImageView传到页面上显示
+            DrawableTypeRequest<String> builder = Glide.with(context).load(ApiUrls.backupBaseUrl + dto.getService().getCover());
+            builder.placeholder(R.drawable.placeholder); // 设置临时显示的图片
+            builder.thumbnail(0.2f); // 先显示缩略图的比例
+            builder.crossFade();
+            builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
+            builder.error(2131623959); // 设置加载失败显示的图片
+            builder.into(holder.coverImage); // 把服务器返回的图片资源通过ImageView传到页面上显示
 
             if (dto.getService().getRequest_spcs_info().getSpcs_type_1() != null) { // 判断是否有规格类型1
                 List<CartListBean.ValidDTO.ServiceDTO.RequestSpcsInfoDTO.SpcsInfoDTO> spcs_type_1 =
@@ -459,7 +459,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         }
         specId = dto.getSpec_id(); // 当前已选规格
         CartListBean.ValidDTO.ServiceDTO service = dto.getService();
-        AlertDialog dialog = new AlertDialog.Builder(context, R.style.bottom_dialog).c(); // 创建
+        AlertDialog dialog = new AlertDialog.Builder(context, R.style.bottom_dialog).show(); // 创建并显示
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_multispec_data, null); // 创建弹窗布局
 
         // 获取当前弹窗的窗口属性

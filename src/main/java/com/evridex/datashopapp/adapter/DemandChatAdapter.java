@@ -31,8 +31,8 @@ import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.evridex.selectfile.activity.PhotoViewActivity;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,15 +103,15 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // matches ".jpg". Mixed case such as ".Png" falls through to the file branch.
                     if (format.contains(".png") || format.contains(".PNG") || format.contains(".jpg") || format.contains(".JPG") || format.contains(".jpeg") || format.contains(".JPEG")) {
                         itemViewHolder.img_left_pic.setVisibility(View.VISIBLE);
-                        f_2 imageRequestBuilder = j_2.b(context).a(ApiUrls.backupBaseUrl + ref_file);
-                        imageRequestBuilder.b_4(R.drawable.placeholder);
-                        imageRequestBuilder.a_5(0.2f);
-                        imageRequestBuilder.c();
+                        DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context).load(ApiUrls.backupBaseUrl + ref_file);
+                        imageRequestBuilder.placeholder(R.drawable.placeholder);
+                        imageRequestBuilder.thumbnail(0.2f);
+                        imageRequestBuilder.crossFade();
                         // Rounded corners come from RoundedCornersTransformation built from the
                         // adapter context.
-                        imageRequestBuilder.a(new g.c.a.q.k.e.d_2[]{new RoundedCornersTransformation(context)});
-                        imageRequestBuilder.a_8(2131623959);
-                        imageRequestBuilder.a(itemViewHolder.img_left_pic);
+                        imageRequestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)});
+                        imageRequestBuilder.error(2131623959);
+                        imageRequestBuilder.into(itemViewHolder.img_left_pic);
                         itemViewHolder.img_left_pic.setOnClickListener(view -> {
                             // position is captured at bind time. Recycled holders are rebound, so
                             // the value stays matched to this holder's record.
@@ -196,13 +196,13 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String format = ref_file.substring(ref_file.lastIndexOf("."));
                     if (format.contains(".png") || format.contains(".PNG") || format.contains(".jpg") || format.contains(".JPG") || format.contains(".jpeg") || format.contains(".JPEG")) {
                         itemViewHolder.img_right_pic.setVisibility(View.VISIBLE);
-                        f_2 imageRequestBuilder = j_2.b(context).a(ApiUrls.backupBaseUrl + ref_file);
-                        imageRequestBuilder.b_4(R.drawable.placeholder);
-                        imageRequestBuilder.a_5(0.2f);
-                        imageRequestBuilder.c();
-                        imageRequestBuilder.a(new g.c.a.q.k.e.d_2[]{new RoundedCornersTransformation(context)});
-                        imageRequestBuilder.a_8(2131623959);
-                        imageRequestBuilder.a(itemViewHolder.img_right_pic);
+                        DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context).load(ApiUrls.backupBaseUrl + ref_file);
+                        imageRequestBuilder.placeholder(R.drawable.placeholder);
+                        imageRequestBuilder.thumbnail(0.2f);
+                        imageRequestBuilder.crossFade();
+                        imageRequestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)});
+                        imageRequestBuilder.error(2131623959);
+                        imageRequestBuilder.into(itemViewHolder.img_right_pic);
                         itemViewHolder.img_right_pic.setOnClickListener(view -> {
                             openPhotoPreview(ref_file, position);
                         });

@@ -23,8 +23,8 @@ import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.evridex.selectfile.activity.PhotoViewActivity;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -77,13 +77,13 @@ public class DemandDetailFileAdapter extends RecyclerView.Adapter<DemandDetailFi
             String format = filePath.substring(filePath.lastIndexOf("."));
             if (format.contains(".png") || format.contains(".PNG") || format.contains(".jpg") || format.contains(".JPG") || format.contains(".jpeg") || format.contains(".JPEG")) {
                 holder.item_demand_detail_pic.setVisibility(View.VISIBLE);
-                f_2 imageRequestBuilder = j_2.b(context).a(ApiUrls.backupBaseUrl + filePath);
-                imageRequestBuilder.b_4(R.drawable.placeholder);
-                imageRequestBuilder.a_5(0.2f);
-                imageRequestBuilder.c();
-                imageRequestBuilder.a(new g.c.a.q.k.e.d_2[]{new RoundedCornersTransformation(context)});
-                imageRequestBuilder.a_8(2131623959);
-                imageRequestBuilder.a(holder.item_demand_detail_pic);
+                DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context).load(ApiUrls.backupBaseUrl + filePath);
+                imageRequestBuilder.placeholder(R.drawable.placeholder);
+                imageRequestBuilder.thumbnail(0.2f);
+                imageRequestBuilder.crossFade();
+                imageRequestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)});
+                imageRequestBuilder.error(2131623959);
+                imageRequestBuilder.into(holder.item_demand_detail_pic);
 
                 holder.item_demand_detail_pic.setOnClickListener(view -> {
                     Intent intent = new Intent(context, PhotoViewActivity.class);

@@ -20,7 +20,7 @@ import com.evridex.datashopapp.activity.demand.IntValueCallback;
 import com.evridex.datashopapp.utils.CacheUtils;
 import com.evridex.selectfile.bean.FileItem;
 
-import g.c.a.j_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -95,13 +95,13 @@ public class DemandDetailSelectFileAdapter extends RecyclerView.Adapter<DemandDe
             holder.demandSendFileLayout.setVisibility(View.GONE);
             // Without a local path, show the already uploaded image
             if (TextUtils.isEmpty(fileItem.getPath())) {
-                j_2.b(context)
-                        .a(fileItem.getUploadUrl())
-                        .a(holder.demandSendPicImg);
+                Glide.with(context)
+                        .load(fileItem.getUploadUrl())
+                        .into(holder.demandSendPicImg);
             } else {
-                j_2.b(context)
-                        .a(Uri.fromFile(new File(fileItem.getPath())))
-                        .a(holder.demandSendPicImg);
+                Glide.with(context)
+                        .load(Uri.fromFile(new File(fileItem.getPath())))
+                        .into(holder.demandSendPicImg);
             }
 
             holder.demandSendPicDeleteImg.setOnClickListener(view -> {

@@ -14,9 +14,9 @@ import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 
@@ -46,15 +46,15 @@ public class DeployRankAdapter extends RecyclerView.Adapter<DeployRankAdapter.De
         DeployRankBean bean = deployRanks.get(position);
         // Logo paths are relative and get the backup base URL prefixed; a null logo yields a URL
         // ending in "null".
-        f_2 requestBuilder = j_2.b(context).a((ApiUrls.backupBaseUrl + bean.getLogo()));
+        DrawableTypeRequest<String> requestBuilder = Glide.with(context).load((ApiUrls.backupBaseUrl + bean.getLogo()));
         // Placeholder image shows while the logo loads.
-        requestBuilder.b_4(R.drawable.placeholder);
-        requestBuilder.a_5(0.2f);
-        requestBuilder.c();
-        requestBuilder.a(new d_2[]{new RoundedCornersTransformation(context)});
-        requestBuilder.a_8(2131623959);
+        requestBuilder.placeholder(R.drawable.placeholder);
+        requestBuilder.thumbnail(0.2f);
+        requestBuilder.crossFade();
+        requestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
+        requestBuilder.error(2131623959);
         // Rounded corners are applied before the load goes into the row's logo view.
-        requestBuilder.a(holder.logoImage);
+        requestBuilder.into(holder.logoImage);
 
         // the first three ranks show a medal image instead of the number
         if(position == 0) {

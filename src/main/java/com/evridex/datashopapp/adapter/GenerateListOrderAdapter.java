@@ -28,9 +28,9 @@ import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.evridex.datashopapp.views.ParseUtils;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,14 +183,14 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                 productUnit.setText(item.getApplication().getOrg_name());   //数据提供方
                 productType.setText(item.getApplication().getType_name());
                 productShared.setVisibility(View.GONE);
-                f_2 imageRequestBuilder = j_2.b(context)
-                        .a(ApiUrls.backupBaseUrl + item.getApplication().getLogo());
-                imageRequestBuilder.b_4(R.drawable.placeholder);
-                imageRequestBuilder.a_5(0.2f);
-                imageRequestBuilder.c();
-                imageRequestBuilder.a(new d_2[]{new RoundedCornersTransformation(context)});
-                imageRequestBuilder.a_8(R.drawable.error_load_image);
-                imageRequestBuilder.a(productImage);
+                DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context)
+                        .load(ApiUrls.backupBaseUrl + item.getApplication().getLogo());
+                imageRequestBuilder.placeholder(R.drawable.placeholder);
+                imageRequestBuilder.thumbnail(0.2f);
+                imageRequestBuilder.crossFade();
+                imageRequestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
+                imageRequestBuilder.error(R.drawable.error_load_image);
+                imageRequestBuilder.into(productImage);
                 priceValue = item.getApplication().getPrice();
             } else {
                 // Only data_service_type1 36 shows the JSON entry row.
@@ -236,14 +236,14 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                     default:
                         break;
                 }
-                f_2 imageRequestBuilder = j_2.b(context)
-                        .a(ApiUrls.backupBaseUrl + item.getService().getCover());
-                imageRequestBuilder.b_4(R.drawable.placeholder);
-                imageRequestBuilder.a_5(0.2f);
-                imageRequestBuilder.c();
-                imageRequestBuilder.a(new d_2[]{new RoundedCornersTransformation(context)});
-                imageRequestBuilder.a_8(R.drawable.error_load_image);
-                imageRequestBuilder.a(productImage);
+                DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context)
+                        .load(ApiUrls.backupBaseUrl + item.getService().getCover());
+                imageRequestBuilder.placeholder(R.drawable.placeholder);
+                imageRequestBuilder.thumbnail(0.2f);
+                imageRequestBuilder.crossFade();
+                imageRequestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
+                imageRequestBuilder.error(R.drawable.error_load_image);
+                imageRequestBuilder.into(productImage);
 
                 // Both spec lists are searched for the item's spec id, type_1 first. A match in
                 // type_1 is a package priced per use count. A match in type_2 is priced per month

@@ -14,9 +14,9 @@ import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 
@@ -46,15 +46,15 @@ public class OperationDeployedAdapter extends RecyclerView.Adapter<OperationDepl
     public void onBindViewHolder(OperationDeployedViewHolder holder, int position) {
         OperationDeployedBean bean = operations.get(position);
         // Logo path is relative and gets the backup base URL prefixed.
-        f_2 requestBuilder = j_2.b(context).a((ApiUrls.backupBaseUrl + bean.getLogo()));
-        requestBuilder.b_4(R.drawable.placeholder);
-        requestBuilder.a_5(0.2f);
-        requestBuilder.c();
-        requestBuilder.a(new d_2[]{new RoundedCornersTransformation(context)});
-        requestBuilder.a_8(2131623959);
+        DrawableTypeRequest<String> requestBuilder = Glide.with(context).load((ApiUrls.backupBaseUrl + bean.getLogo()));
+        requestBuilder.placeholder(R.drawable.placeholder);
+        requestBuilder.thumbnail(0.2f);
+        requestBuilder.crossFade();
+        requestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
+        requestBuilder.error(2131623959);
         // The image goes in as a placeholder, then the rounded-corner transform, then the load
         // into the logo view.
-        requestBuilder.a(holder.logoImage);
+        requestBuilder.into(holder.logoImage);
 
 
         // the first three ranks show a medal image instead of the number

@@ -48,8 +48,8 @@ import com.evridex.datashopapp.utils.OnRangeChangedListener;
 import com.renvolia.R;
 import com.renvolia.xbanner.XBanner;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,10 +164,10 @@ public class ApplicationFragment extends BaseFragment2 {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 BannerListInfo info = (BannerListInfo) model;
-                f_2 builder = j_2.a(getActivity()).a(info.getUrl());
-                builder.b_4(R.drawable.placeholder);
-                builder.a_8(R.mipmap.ic_multiple_default);
-                builder.a((ImageView) view);
+                DrawableTypeRequest<String> builder = Glide.with(getActivity()).load(info.getUrl());
+                builder.placeholder(R.drawable.placeholder);
+                builder.error(R.mipmap.ic_multiple_default);
+                builder.into((ImageView) view);
             }
         };
         xbGeneralBanner.loadImage(xBannerAdapter);

@@ -20,9 +20,9 @@ import com.evridex.datashopapp.views.ShopRefreshFragment;
 import com.evridex.okhttp.callback.Response;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 import java.util.Map;
@@ -88,20 +88,20 @@ public class ShopFragment extends ShopRefreshFragment<ShopListBean, ShopListBean
         }
         // The cover path is appended to the backup base URL, not to the base URL the list request
         // uses.
-        f_2 imageRequestBuilder = j_2.b(context).a(ApiUrls.backupBaseUrl + bean.getCover());
-        imageRequestBuilder.b_4(R.drawable.placeholder);
-        imageRequestBuilder.a_5(0.2f);
-        imageRequestBuilder.c();
+        DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context).load(ApiUrls.backupBaseUrl + bean.getCover());
+        imageRequestBuilder.placeholder(R.drawable.placeholder);
+        imageRequestBuilder.thumbnail(0.2f);
+        imageRequestBuilder.crossFade();
 
 
         // Built on each bind, so every row gets its own transform instance.
         RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getActivity());
 
-        imageRequestBuilder.a(new d_2[]{roundedCornerTransform});
-        imageRequestBuilder.a_8(R.drawable.app);
+        imageRequestBuilder.transform(new BitmapTransformation[]{roundedCornerTransform});
+        imageRequestBuilder.error(R.drawable.app);
         // Starts the load into the row's image view; this call must follow the configuration calls
         // above it.
-        imageRequestBuilder.a(productImage);
+        imageRequestBuilder.into(productImage);
 
     }
 

@@ -14,7 +14,7 @@ public class AlertUtils {
      * (BUTTON_POSITIVE or BUTTON_NEUTRAL).
      */
     public static void showConfirmDialog(Context context, String strTitle, String strMsg, DialogInterface.OnClickListener listener) {
-        AlertDialog mAlertDialog = new AlertDialog.Builder(context, R.style.CommonAlertDialogStyle).a();
+        AlertDialog mAlertDialog = new AlertDialog.Builder(context, R.style.CommonAlertDialogStyle).create();
         mAlertDialog.setTitle(strTitle);
         mAlertDialog.setMessage(strMsg);
         mAlertDialog.setButton(DialogInterface.BUTTON_POSITIVE,"确定", listener);

@@ -64,13 +64,13 @@ public class DialogUtils {
     }
 
     /**
-     * The dialog is built but never shown here, so the caller must show it.
+     * The builder is reused; each call shows a new dialog at the bottom of the screen.
      */
     public static void showPaymentDialog(Context context, String title) {
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(context, R.style.transparent_dialog);
         }
-        dialog = dialogBuilder.c();
+        dialog = dialogBuilder.show();
         View paymentView = LayoutInflater.from(context).inflate(R.layout.alipay_dialog_view, null);
         WindowManager.LayoutParams dialogParams = dialog.getWindow().getAttributes();
         dialogParams.width = DisplayUtils.getScreenWidth(context);

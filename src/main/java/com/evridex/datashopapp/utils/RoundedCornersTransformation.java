@@ -10,13 +10,13 @@ import android.graphics.Shader;
 
 import com.evridex.component.thread.DisplayUtils;
 
-import g.c.a.q.i.m.c;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * 切圆角
  *
  */
-public class RoundedCornersTransformation extends g.c.a.q.k.e.d_2 {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private float radius = 0f;
 
     public RoundedCornersTransformation(Context context) {
@@ -30,7 +30,7 @@ public class RoundedCornersTransformation extends g.c.a.q.k.e.d_2 {
     }
 
     @Override
-    protected Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return drawRoundedBitmap(pool, toTransform);
     }
 
@@ -41,11 +41,11 @@ public class RoundedCornersTransformation extends g.c.a.q.k.e.d_2 {
     }
 
 
-    private Bitmap drawRoundedBitmap(c pool, Bitmap toTransform) {
+    private Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) return null;
         // Reuses a pooled bitmap of the same size when one is available and allocates one
         // otherwise; the output is always ARGB_8888, so the corners can be transparent.
-        Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evridex.component.adapter.BaseListAdapter;
 import com.evridex.component.adapter.ViewHolder;
@@ -194,10 +194,10 @@ public abstract class DemandListRefreshActivity<P, T> extends BaseActivity {
         // The fragment is added when the transaction is committed, so its onAttach, which sets the
         // back-reference to this activity, runs after onCreate returns.
         refreshFragment = new ListFragment();
-        m_2 transaction = this.getSupportFragmentManager().a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.root, refreshFragment);
-        transaction.a();
+        transaction.add(R.id.root, refreshFragment);
+        transaction.commit();
 
     }
 

@@ -119,9 +119,9 @@ public abstract class ListRefreshActivity<P, T> extends BaseActivity {
         initHead();
         // The list itself lives in a fragment placed into the root layout
         refreshFragment = new ListFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.root, refreshFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.root, refreshFragment);
+        transaction.commit();
     }
 
     /**

@@ -172,7 +172,7 @@ public class GenerateListOrderActivity extends BaseActivity {
         balance =  SearchHistoryManager.getInstance(context).get("account_balance", "");
         priceCount = getIntent().getStringExtra("price_count");
         map =(HashMap<Integer, Boolean> )  getIntent().getSerializableExtra("select_map");
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("");
         setLeftNavigationIcon(2131624064);

@@ -17,7 +17,7 @@ import com.evridex.datashopapp.bean.Node;
 import com.evridex.datashopapp.utils.StatusBarUtils;
 import com.evridex.datashopapp.views.tree.SimpleTreeAdapter;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ShopApplyFieldsActivity extends BaseActivity {
 
 
     private void loadFields(String fileds) {
-        g.a.b.b jsonArrayWrapper = g.a.b.a.b(fileds);
+        com.alibaba.fastjson.JSONArray jsonArrayWrapper = com.alibaba.fastjson.JSON.parseArray(fileds);
         buildNodeTree(jsonArrayWrapper,0);
 
         mAdapter = new SimpleTreeAdapter<>(mListView, context, nodes, 10);
@@ -46,7 +46,7 @@ public class ShopApplyFieldsActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("");
         setLeftNavigationIcon(2131624064);
@@ -63,26 +63,26 @@ public class ShopApplyFieldsActivity extends BaseActivity {
 
 
     // flattens the field tree; ids are numbered in visiting order and each node points to its parent's id
-    private void buildNodeTree(g.a.b.b children,int parentId){
+    private void buildNodeTree(com.alibaba.fastjson.JSONArray children,int parentId){
         for (int i = 0; i < children.size(); i++) {
             nodeCounter++;
-            e_2 jsonObject = children.b(i);
+            JSONObject jsonObject = children.getJSONObject(i);
             Node node = new Node<>();
-            node.setName(jsonObject.f("name"));
-            node.setField_type(jsonObject.f("field_type"));
-            node.setShow_type(jsonObject.f("show_type"));
-            node.setLabel(jsonObject.f("label"));
-            node.setDescript(jsonObject.f("descript"));
-            node.setIs_sensituve(jsonObject.d("is_sensituve"));
-            node.setSelected(jsonObject.d("selected"));
-            node.setIs_must(jsonObject.d("is_must"));
-            node.setExample(jsonObject.f("example"));
+            node.setName(jsonObject.getString("name"));
+            node.setField_type(jsonObject.getString("field_type"));
+            node.setShow_type(jsonObject.getString("show_type"));
+            node.setLabel(jsonObject.getString("label"));
+            node.setDescript(jsonObject.getString("descript"));
+            node.setIs_sensituve(jsonObject.getIntValue("is_sensituve"));
+            node.setSelected(jsonObject.getIntValue("selected"));
+            node.setIs_must(jsonObject.getIntValue("is_must"));
+            node.setExample(jsonObject.getString("example"));
 
             node.setId(nodeCounter);
             node.setpId(parentId);
             nodes.add(node);
-            if(!TextUtils.isEmpty(jsonObject.f("children"))){
-                g.a.b.b children1 = jsonObject.e("children");
+            if(!TextUtils.isEmpty(jsonObject.getString("children"))){
+                com.alibaba.fastjson.JSONArray children1 = jsonObject.getJSONArray("children");
                 buildNodeTree(children1,nodeCounter);
             }
         }

@@ -136,7 +136,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.icon_shopping_title));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.icon_shopping_title));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("");
         setLeftNavigationIcon(R.mipmap.back);

@@ -211,7 +211,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.b_header_bg_white));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.b_header_bg_white));
         // Title and back icon for a white header, which matches the white status bar set in
         // onCreate.
         getCenterTextView().setTextColor(Color.BLACK);

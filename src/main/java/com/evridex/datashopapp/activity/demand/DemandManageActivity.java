@@ -62,7 +62,7 @@ public class DemandManageActivity extends DemandListRefreshActivity<List<DemandL
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.white));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.white));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(R.string.title_demand_manager);
         setLeftNavigationIcon(R.mipmap.icon_v3_back);

@@ -128,7 +128,7 @@ public class DemandPublishActivity extends BaseActivity implements AdapterView.O
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
 
         if (isTransferMode) {

@@ -82,7 +82,7 @@ public class DemandRejectActivity extends BaseActivity implements IntValueCallba
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.head_bg));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.head_bg));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(R.string.submit_rejection);
         setLeftNavigationIcon(R.mipmap.back_black);

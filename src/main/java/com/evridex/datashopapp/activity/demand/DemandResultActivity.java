@@ -37,7 +37,7 @@ public class DemandResultActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.head_bg));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.head_bg));
         getCenterTextView().setTextColor(Color.BLACK);
         if (transfer) {
             getCenterTextView().setText(R.string.submit_transfer);

@@ -52,7 +52,7 @@ public class FileSeeActivity extends com.evridex.component.base.BaseActivity  {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(this.getResources().getDrawable(R.drawable.white));
+        getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.white));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setEllipsize(TextUtils.TruncateAt.END);
         getCenterTextView().setLines(1);

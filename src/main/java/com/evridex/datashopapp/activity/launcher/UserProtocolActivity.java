@@ -25,7 +25,7 @@ public class UserProtocolActivity extends com.evridex.component.base.BaseActivit
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(this.getResources().getDrawable(R.drawable.white));
+        getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.white));
         getCenterTextView().setTextColor(Color.BLACK);
         // A missing extra defaults to false, which selects the privacy policy page.
         isProtocol = getIntent().getBooleanExtra("is_protocol", false);

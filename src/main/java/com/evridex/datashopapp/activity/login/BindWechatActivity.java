@@ -82,7 +82,7 @@ public class BindWechatActivity extends BaseActivity {
     
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         setLeftNavigationIcon(2131624064);
     }
 

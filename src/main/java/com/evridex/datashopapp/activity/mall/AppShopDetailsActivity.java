@@ -57,9 +57,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class AppShopDetailsActivity extends BaseActivity {
     @Override
     protected void initHead() {
 
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.bg_cicy_business_banner));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_cicy_business_banner));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("应用详情");
         setLeftNavigationIcon(R.mipmap.ic_fanhui);
@@ -202,17 +202,17 @@ public class AppShopDetailsActivity extends BaseActivity {
                 // 400–699 tab 1, and 700 up to evaluationBottom tab 2. Until a measurement runs,
                 // all bounds are 0 and none of the branches match.
                 if (scrollY < tableHeight) {
-                    TabLayout.Tab tab = shopTablayout.a(0);
+                    TabLayout.Tab tab = shopTablayout.getTabAt(0);
                     tab.getClass();
-                    ((TabLayout.Tab) tab).h();
+                    ((TabLayout.Tab) tab).select();
                 } else if (scrollY >= tableHeight && scrollY < mechanismBottom) {
-                    TabLayout.Tab tab = shopTablayout.a(1);
+                    TabLayout.Tab tab = shopTablayout.getTabAt(1);
                     tab.getClass();
-                    ((TabLayout.Tab) tab).h();
+                    ((TabLayout.Tab) tab).select();
                 } else if (scrollY >= mechanismBottom && scrollY < evaluationBottom) {
-                    TabLayout.Tab tab = shopTablayout.a(2);
+                    TabLayout.Tab tab = shopTablayout.getTabAt(2);
                     tab.getClass();
-                    ((TabLayout.Tab) tab).h();
+                    ((TabLayout.Tab) tab).select();
                 }
 
             }
@@ -220,28 +220,28 @@ public class AppShopDetailsActivity extends BaseActivity {
             scrollSyncing = false;
 
         });
-        shopTablayout.a(new TabLayout.OnTabSelectedListener() {
+        shopTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // A selection made by the scroll listener returns here, so no scroll is started
                 // from it.
                 if (scrollSyncing) return;
 
-                int i1 = tab.c();
+                int i1 = tab.getPosition();
 
                 if (i1 == 0) {
-                    nsvGood.b(0, 0);
+                    nsvGood.smoothScrollTo(0, 0);
                 } else if (i1 == 1) {
                     // Jumping to a section start only makes sense when the content below it is
                     // taller than 1640. Otherwise the scroll view cannot bring that section to the
                     // top, so it scrolls fully down instead.
                     if ((mechanismHeight + evaluationHeight) > 1640) {
                         useSectionScroll = true;
-                        nsvGood.b(0, tableHeight);
+                        nsvGood.smoothScrollTo(0, tableHeight);
                     } else {
                         useSectionScroll = false;
-                        nsvGood.c(View.FOCUS_DOWN);
+                        nsvGood.fullScroll(View.FOCUS_DOWN);
                     }
 
                 } else if (i1 == 2) {
@@ -249,22 +249,22 @@ public class AppShopDetailsActivity extends BaseActivity {
                     // the evaluation block.
                     if (evaluationHeight > 1640) {
                         useSectionScroll = true;
-                        nsvGood.b(0, mechanismBottom);
+                        nsvGood.smoothScrollTo(0, mechanismBottom);
                     } else {
                         useSectionScroll = false;
-                        nsvGood.c(View.FOCUS_DOWN);
+                        nsvGood.fullScroll(View.FOCUS_DOWN);
                     }
 
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -423,7 +423,7 @@ public class AppShopDetailsActivity extends BaseActivity {
         if (null == dialogBuilder) {
             dialogBuilder = new AlertDialog.Builder(AppShopDetailsActivity.this, R.style.AlertDialogWhiteBackgroundStyle);
         }
-        dialog = dialogBuilder.c();
+        dialog = dialogBuilder.show();
         View layout = LayoutInflater.from(AppShopDetailsActivity.this).inflate(R.layout.dialog_appshop_count, null);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Full screen width with bottom gravity makes the dialog a bottom sheet.
@@ -499,14 +499,14 @@ public class AppShopDetailsActivity extends BaseActivity {
     public void showBaseInfo(AppShopBaseInfoBean baseInfo) {
         this.baseInfo = baseInfo;
         // The logo path is relative and is appended to the backup base url.
-        f_2 requestBuilder = j_2.b(context).a(ApiUrls.backupBaseUrl + baseInfo.getLogo());
-        requestBuilder.b_4(R.drawable.placeholder);
-        requestBuilder.a_5(0.2f);
-        requestBuilder.c();
-        requestBuilder.c();
-        requestBuilder.a(new d_2[]{new RoundedCornerTransform(this)});
-        requestBuilder.a_8(R.mipmap.app);
-        requestBuilder.a(shopDetailPhoto);
+        DrawableTypeRequest<String> requestBuilder = Glide.with(context).load(ApiUrls.backupBaseUrl + baseInfo.getLogo());
+        requestBuilder.placeholder(R.drawable.placeholder);
+        requestBuilder.thumbnail(0.2f);
+        requestBuilder.crossFade();
+        requestBuilder.crossFade();
+        requestBuilder.transform(new BitmapTransformation[]{new RoundedCornerTransform(this)});
+        requestBuilder.error(R.mipmap.app);
+        requestBuilder.into(shopDetailPhoto);
         shopDetailName.setText(baseInfo.getApp_name());
         shopSectorsName.setText("部署来源：" + baseInfo.getOnline_state_name());
         shopServiceType.setText("上线时间：" + baseInfo.getCreate_date());

@@ -32,9 +32,9 @@ import com.evridex.okhttp.callback.Response;
 import com.google.android.material.tabs.TabLayout;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 import java.util.Map;
@@ -101,7 +101,7 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         // With no product type the center title is left as it was.
         if (!TextUtils.isEmpty(productTypeName))
@@ -142,13 +142,13 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
         TabLayout tablayout = getTabLayout();
         tablayout.setVisibility(View.VISIBLE);
         getViewLayout().setVisibility(View.GONE);
-        tablayout.e();
-        tablayout.b(this);
-        tablayout.a(this);
+        tablayout.removeAllTabs();
+        tablayout.removeOnTabSelectedListener(this);
+        tablayout.addOnTabSelectedListener(this);
         // The tabs are built in tabTitles order, which is the order b's index comparison relies
         // on.
         for (int i = 0; i < tabTitles.length; i++) {
-            tablayout.a(tablayout.c().b(tabTitles[i]));
+            tablayout.addTab(tablayout.newTab().setText(tabTitles[i]));
         }
         // More than six tabs scroll; six or fewer share the width, so four titles give a fixed
         // layout.
@@ -164,14 +164,14 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
 
     // Each tab selects a different sort order for the list
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Titles at indexes 0, 1 and 2 give orders "1", "2" and "3"; any other tab, including a
         // fourth title, gives "4".
-        if (TextUtils.equals(tab.e(), tabTitles[0])) {
+        if (TextUtils.equals(tab.getText(), tabTitles[0])) {
             orderType = "1";
-        } else if (TextUtils.equals(tab.e(), tabTitles[1])) {
+        } else if (TextUtils.equals(tab.getText(), tabTitles[1])) {
             orderType = "2";
-        } else if (TextUtils.equals(tab.e(), tabTitles[2])) {
+        } else if (TextUtils.equals(tab.getText(), tabTitles[2])) {
             orderType = "3";
         } else {
             orderType = "4";
@@ -182,12 +182,12 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -233,12 +233,12 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
         productType.setText(item.getYyjj());
         // The logo URL is ApiUrls.backupBaseUrl followed by the item's logo path; the chain then
         // adds a RoundedCornersTransformation and ends by handing productImage to the builder.
-        f_2 builder = j_2.b(context).a(ApiUrls.backupBaseUrl + item.getLogo());
-        builder.b_4(R.drawable.placeholder); //占位图
-        builder.a_5(0.2f);
-        builder.c();
-        builder.a(new d_2[]{new RoundedCornersTransformation(this)});
-        builder.a_8(2131623959);
-        builder.a(productImage);
+        DrawableTypeRequest<String> builder = Glide.with(context).load(ApiUrls.backupBaseUrl + item.getLogo());
+        builder.placeholder(R.drawable.placeholder); //占位图
+        builder.thumbnail(0.2f);
+        builder.crossFade();
+        builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
+        builder.error(2131623959);
+        builder.into(productImage);
     }
 }

@@ -55,9 +55,9 @@ import com.renvolia.R;
 import com.renvolia.filedeal.ToastUtil;
 import com.renvolia.videoplay.StringUtil;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class ApplyImmediatelyActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.shape_head_bg));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_head_bg));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(R.string.apply_title);
         setLeftNavigationIcon(R.mipmap.back_black);
@@ -319,9 +319,9 @@ public class ApplyImmediatelyActivity extends BaseActivity {
                                 // With no local path, the preview falls back to the uploaded URL;
                                 // otherwise it loads the local file.
                                 if (TextUtils.isEmpty(fileItems.get(0).getPath())) {
-                                    j_2.b(context).a(fileItems.get(0).getUploadUrl()).a(send_pic_img);
+                                    Glide.with(context).load(fileItems.get(0).getUploadUrl()).into(send_pic_img);
                                 } else {
-                                    j_2.b(context).a(Uri.fromFile(new File(fileItems.get(0).getPath()))).a(send_pic_img);
+                                    Glide.with(context).load(Uri.fromFile(new File(fileItems.get(0).getPath()))).into(send_pic_img);
                                 }
                                 send_pic_delete_img.setOnClickListener(view -> {
                                     uploadFileUrl = "";
@@ -558,13 +558,13 @@ public class ApplyImmediatelyActivity extends BaseActivity {
      * the total comes from the price_count extra.
      */
     private void bindAppShopInfo(AppShopBaseInfoBean shopDetails, String name, String phone){
-        f_2 builder = j_2.b(this.context).a(ApiUrls.backupBaseUrl + shopDetails.getLogo());
-        builder.b_4(R.drawable.placeholder);
-        builder.a_5(0.2f);
-        builder.c();
-        builder.a(new d_2[]{new RoundedCornersTransformation(this)});
-        builder.a_8(R.mipmap.layer_network_default);
-        builder.a(productImage);
+        DrawableTypeRequest<String> builder = Glide.with(this.context).load(ApiUrls.backupBaseUrl + shopDetails.getLogo());
+        builder.placeholder(R.drawable.placeholder);
+        builder.thumbnail(0.2f);
+        builder.crossFade();
+        builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
+        builder.error(R.mipmap.layer_network_default);
+        builder.into(productImage);
         productTitle.setText(shopDetails.getApp_name());
         productShared.setVisibility(View.GONE);
         productType.setText(shopDetails.getType_name());
@@ -639,13 +639,13 @@ public class ApplyImmediatelyActivity extends BaseActivity {
                 apply_immediately_upload_file_layout.setVisibility(View.VISIBLE);
                 break;
         }
-        f_2 builder = j_2.b(this.context).a(ApiUrls.backupBaseUrl + shopDetails.getCover());
-        builder.b_4(R.drawable.placeholder);
-        builder.a_5(0.2f);
-        builder.c();
-        builder.a(new d_2[]{new RoundedCornersTransformation(this)});
-        builder.a_8(R.mipmap.layer_network_default);
-        builder.a(productImage);
+        DrawableTypeRequest<String> builder = Glide.with(this.context).load(ApiUrls.backupBaseUrl + shopDetails.getCover());
+        builder.placeholder(R.drawable.placeholder);
+        builder.thumbnail(0.2f);
+        builder.crossFade();
+        builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
+        builder.error(R.mipmap.layer_network_default);
+        builder.into(productImage);
         // Per-use pricing shows a label like "50元/10次" and hides the monthly duration row. Monthly
         // pricing shows the unit price with "元/月" instead.
         if (selectType) {

@@ -33,7 +33,7 @@ public class ApplySuccessActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.actionbar_bg));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_bg));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("申请结果");
         setLeftNavigationIcon(R.mipmap.title_back);

@@ -30,7 +30,7 @@ public class DevelopmentActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.actionbar_bg));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_bg));
         setLeftNavigationIcon(R.mipmap.title_back);
     }
 

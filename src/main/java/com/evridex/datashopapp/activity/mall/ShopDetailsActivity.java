@@ -72,10 +72,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.renvolia.R;
 
-import g.a.b.b;
-import g.a.b.e_2;
-import g.c.a.f_2;
-import g.c.a.j_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,7 +262,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.toolbar_bg));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.toolbar_bg));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("产品详情");
         setLeftNavigationIcon(R.drawable.svg_back_icon);
@@ -293,53 +293,53 @@ public class ShopDetailsActivity extends BaseActivity {
                     // mechanismBottom is tab 1, up to evaluationBottom is tab 2; scrolling past
                     // evaluationBottom leaves the tab as it is.
                     if (scrollY < tableHeight) {
-                        Objects.requireNonNull(shopTablayout.a(0)).h();
+                        Objects.requireNonNull(shopTablayout.getTabAt(0)).select();
                     } else if (scrollY >= tableHeight && scrollY < mechanismBottom) {
-                        Objects.requireNonNull(shopTablayout.a(1)).h();
+                        Objects.requireNonNull(shopTablayout.getTabAt(1)).select();
                     } else if (scrollY >= mechanismBottom && scrollY < evaluationBottom) {
-                        Objects.requireNonNull(shopTablayout.a(2)).h();
+                        Objects.requireNonNull(shopTablayout.getTabAt(2)).select();
                     }
                 }
                 scrollSyncing = false;
             }
         });
-        shopTablayout.a(new TabLayout.OnTabSelectedListener() {
+        shopTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(final TabLayout.Tab tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 // Selections made by the scroll listener are ignored here, so scrolling and tab
                 // selection do not feed back into each other.
                 if (scrollSyncing) return;
-                int position = tab.c();
+                int position = tab.getPosition();
                 if (position == 0) {
-                    nsvGood.b(0, 0);
+                    nsvGood.smoothScrollTo(0, 0);
                 } else if (position == 1) {
                     // A jump to the section start is used only when the sections below it are
                     // taller than 1640px; otherwise the scroll cannot reach that offset, so the
                     // view scrolls by direction and scroll-to-tab syncing is switched off.
                     if (mechanismHeight + evaluationHeight > 1640) {
                         tabSyncEnabled = true;
-                        nsvGood.b(0, tableHeight);
+                        nsvGood.smoothScrollTo(0, tableHeight);
                     } else {
                         tabSyncEnabled = false;
-                        nsvGood.c(130);
+                        nsvGood.fullScroll(130);
                     }
 
                 } else if (position == 2) {
                     if (evaluationHeight > 1640) {
                         tabSyncEnabled = true;
-                        nsvGood.b(0, mechanismBottom);
+                        nsvGood.smoothScrollTo(0, mechanismBottom);
                     } else {
                         tabSyncEnabled = false;
-                        nsvGood.c(130);
+                        nsvGood.fullScroll(130);
                     }
                 }
             }
             @Override
-            public void a(final TabLayout.Tab tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
 
             }
             @Override
-            public void c(final TabLayout.Tab tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
 
             }
         });
@@ -484,7 +484,7 @@ public class ShopDetailsActivity extends BaseActivity {
         }
         // The builder is reused, but each call creates a new dialog; the dialog field always
         // points to the latest one.
-        dialog = dialogBuilder.c();
+        dialog = dialogBuilder.show();
         View view = LayoutInflater.from(ShopDetailsActivity.this).inflate(R.layout.layout_spec_dialog, null);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = DisplayUtils.getScreenWidth(ShopDetailsActivity.this);//设置dialog宽度为当前手机屏幕的宽度
@@ -797,14 +797,14 @@ public class ShopDetailsActivity extends BaseActivity {
             shopApplyLayout.setVisibility(View.VISIBLE);
             ActivityUtils.hideForNonAdmin(shopApplyLayout);
         }
-        f_2 imageRequest = j_2.b(context).a(ApiUrls.backupBaseUrl + shopDetail.getCover());
-        imageRequest.b_4(R.drawable.placeholder);
-        imageRequest.a_5(0.2f);
-        imageRequest.c();
-        imageRequest.c();
-        imageRequest.a(new g.c.a.q.k.e.d_2[]{new RoundedCornersTransformation(this)});
-        imageRequest.a_8(R.drawable.no_shop);
-        imageRequest.a(shopDetailPhoto);
+        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(ApiUrls.backupBaseUrl + shopDetail.getCover());
+        imageRequest.placeholder(R.drawable.placeholder);
+        imageRequest.thumbnail(0.2f);
+        imageRequest.crossFade();
+        imageRequest.crossFade();
+        imageRequest.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(this)});
+        imageRequest.error(R.drawable.no_shop);
+        imageRequest.into(shopDetailPhoto);
         shopDetailName.setText(shopDetail.getName());
         switch (shopDetail.getOpenness()) {
             case 1:
@@ -1005,7 +1005,7 @@ public class ShopDetailsActivity extends BaseActivity {
                         // Parsed twice: JSONTokener only checks that the top-level value is an
                         // array, then the whole string is parsed again into the structure
                         // buildQueryList walks.
-                        b jar = g.a.b.a.b(shopDetail.getReq_query());
+                        com.alibaba.fastjson.JSONArray jar = JSON.parseArray(shopDetail.getReq_query());
                         if (jar.size() == 0){
                             shopReqText.setVisibility(View.VISIBLE);
                             shopReqJson.setVisibility(View.GONE);
@@ -1034,7 +1034,7 @@ public class ShopDetailsActivity extends BaseActivity {
             }else {
                 // Unlike the request side, there is no check here that res_fields is a JSON array
                 // before parsing it.
-                b jar = g.a.b.a.b(shopDetail.getRes_fields());
+                com.alibaba.fastjson.JSONArray jar = JSON.parseArray(shopDetail.getRes_fields());
                 if (jar.size() == 0){
                     shopResText.setVisibility(View.VISIBLE);
                     shopResJson.setVisibility(View.GONE);
@@ -1074,13 +1074,13 @@ public class ShopDetailsActivity extends BaseActivity {
      * followed by its children with companyLevel one higher; returns the number of entries at this
      * level, so a parent is marked as having children only if its "children" array is non-empty.
      */
-    private int buildQueryList(b jar, int companyLevel, boolean isReq) {
+    private int buildQueryList(com.alibaba.fastjson.JSONArray jar, int companyLevel, boolean isReq) {
         for (int i = 0; i < jar.size(); i++) {
-            e_2 je = jar.b(i);
+            JSONObject je = jar.getJSONObject(i);
             ReqQueryBean queryBean = new ReqQueryBean();
-            queryBean.setName(je.f("name"));
-            queryBean.setField_type(je.f("field_type"));
-            queryBean.setLabel(je.f("label"));
+            queryBean.setName(je.getString("name"));
+            queryBean.setField_type(je.getString("field_type"));
+            queryBean.setLabel(je.getString("label"));
             queryBean.setCompanyLevel(companyLevel);
             if (isReq){
                 reqQueryList.add(queryBean);
@@ -1091,8 +1091,8 @@ public class ShopDetailsActivity extends BaseActivity {
             boolean hasChildCompany = false;
             // A missing or empty "children" value stops the recursion, so leaves get
             // hasChildCompany false.
-            if (!TextUtils.isEmpty(je.f("children"))) {
-                int childPlaces = buildQueryList(je.e("children"), companyLevel+1, isReq);
+            if (!TextUtils.isEmpty(je.getString("children"))) {
+                int childPlaces = buildQueryList(je.getJSONArray("children"), companyLevel+1, isReq);
                 if (childPlaces != 0) {
                     hasChildCompany = true;
                 }

@@ -31,9 +31,9 @@ import com.evridex.datashopapp.views.ShopRefreshFragment;
 import com.evridex.okhttp.callback.Response;
 import com.google.android.material.tabs.TabLayout;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 import java.util.Map;
@@ -89,11 +89,11 @@ public class ShopListActivity extends ListRefreshActivity<ShopListBean, ShopList
     TabLayout tabLayout = getTabLayout();
     tabLayout.setVisibility(View.VISIBLE);
     getViewLayout().setVisibility(View.GONE);
-    tabLayout.e();
-    tabLayout.b(this);
-    tabLayout.a(this);
+    tabLayout.removeAllTabs();
+    tabLayout.removeOnTabSelectedListener(this);
+    tabLayout.addOnTabSelectedListener(this);
     for (int i = 0; i < tabTitles.length; i++) {
-      tabLayout.a(tabLayout.c().b(tabTitles[i]));
+      tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
     }
     tabLayout.setTabMode(tabLayout.getTabCount() <= 6 ?
         TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
@@ -138,7 +138,7 @@ public class ShopListActivity extends ListRefreshActivity<ShopListBean, ShopList
    * ActivityUtils.hideForNonAdmin.
    */
   @Override protected void initHead() {
-    getSupportActionBar().a(getResources().getDrawable(R.drawable.app_bar_layout_shape));
+    getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.app_bar_layout_shape));
     getCenterTextView().setTextColor(0xff000000);
     if(!TextUtils.isEmpty(productTypeName)) {
       getCenterTextView().setText(productTypeName);
@@ -175,20 +175,20 @@ public class ShopListActivity extends ListRefreshActivity<ShopListBean, ShopList
     super.onActivityResult(requestCode, resultCode, data);
   }
 
-  @Override public void a(TabLayout.Tab tab) { }
+  @Override public void onTabUnselected(TabLayout.Tab tab) { }
 
-  @Override public void c(TabLayout.Tab tab) { }
+  @Override public void onTabReselected(TabLayout.Tab tab) { }
 
   /**
    * Finds the selected tab by its title text, not its index, and reloads through fresh() so the
    * next request carries the new orderBy.
    */
-  @Override public void b(TabLayout.Tab tab) {
-    if(TextUtils.equals(tab.e(), tabTitles[0])) {
+  @Override public void onTabSelected(TabLayout.Tab tab) {
+    if(TextUtils.equals(tab.getText(), tabTitles[0])) {
       orderBy = 0;
-    } else if(TextUtils.equals(tab.e(), tabTitles[1])) {
+    } else if(TextUtils.equals(tab.getText(), tabTitles[1])) {
       orderBy = 1;
-    } else if(TextUtils.equals(tab.e(), tabTitles[2])) {
+    } else if(TextUtils.equals(tab.getText(), tabTitles[2])) {
       orderBy = 2;
     } else {
       orderBy = 3;
@@ -236,13 +236,13 @@ public class ShopListActivity extends ListRefreshActivity<ShopListBean, ShopList
     }
     // The cover path is appended to ApiUrls.backupBaseUrl, and the configured builder is finally
     // applied to productImage.
-    f_2 builder = j_2.b(context).a(ApiUrls.backupBaseUrl + item.getCover());
-    builder.b_4(com.renvolia.R.drawable.placeholder);
-    builder.a_5(0.2f);
-    builder.c();
-    builder.a(new d_2[]{new RoundedCornersTransformation(this)});
-    builder.a_8(R.mipmap.bg_2020color_10_ffffff);
-    builder.a(productImage);
+    DrawableTypeRequest<String> builder = Glide.with(context).load(ApiUrls.backupBaseUrl + item.getCover());
+    builder.placeholder(com.renvolia.R.drawable.placeholder);
+    builder.thumbnail(0.2f);
+    builder.crossFade();
+    builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
+    builder.error(R.mipmap.bg_2020color_10_ffffff);
+    builder.into(productImage);
   }
 
   @Override protected ShopRefreshFragment.RefreshConfig refreshViewConfig() {

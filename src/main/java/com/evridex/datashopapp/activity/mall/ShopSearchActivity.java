@@ -36,9 +36,9 @@ import com.evridex.datashopapp.views.ZFlowLayout;
 import com.evridex.okhttp.callback.Response;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class ShopSearchActivity extends ListRefreshActivity<ShopListBean, ShopLi
 		// centre text keeps whatever it already had.
 		if (!TextUtils.isEmpty(productTypeName))
 			getCenterTextView().setText(productTypeName);
-		getSupportActionBar().a(getResources().getDrawable(R.color.white));
+		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.white));
 		setLeftNavigationIcon(R.drawable.back_black);
 
 		Button rightButton = getRightButton1();
@@ -336,13 +336,13 @@ public class ShopSearchActivity extends ListRefreshActivity<ShopListBean, ShopLi
 			break;
 		}
 
-		f_2 requestBuilder = j_2.b(context)
-				.a(ApiUrls.backupBaseUrl + item.getCover());
-		requestBuilder.b_4(R.drawable.placeholder);
-		requestBuilder.a_5(0.2f);
-		requestBuilder.c();
-		requestBuilder.a(new d_2[]{new RoundedCornersTransformation(this)});
-		requestBuilder.a_8(R.drawable.bg_null_shop);
-		requestBuilder.a(productImage);
+		DrawableTypeRequest<String> requestBuilder = Glide.with(context)
+				.load(ApiUrls.backupBaseUrl + item.getCover());
+		requestBuilder.placeholder(R.drawable.placeholder);
+		requestBuilder.thumbnail(0.2f);
+		requestBuilder.crossFade();
+		requestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
+		requestBuilder.error(R.drawable.bg_null_shop);
+		requestBuilder.into(productImage);
 	}
 }

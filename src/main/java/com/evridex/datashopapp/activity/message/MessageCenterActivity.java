@@ -155,7 +155,7 @@ public class MessageCenterActivity extends BaseActivity {
 
 	@Override
 	protected void initHead() {
-		getSupportActionBar().a(getResources().getDrawable(R.color.white));
+		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.white));
 
 		getCenterTextView().setTextColor(Color.BLACK);
 		getCenterTextView().setText(R.string.message_center);

@@ -68,7 +68,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.white));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.white));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(R.string.str_message_detail);
         setLeftNavigationIcon(R.mipmap.fanhui_hei);

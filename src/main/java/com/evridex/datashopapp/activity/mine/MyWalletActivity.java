@@ -80,7 +80,7 @@ public class MyWalletActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.white));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.white));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(R.string.str_wallet_center);
         setLeftNavigationIcon(R.mipmap.fanhui_hei);
@@ -112,9 +112,9 @@ public class MyWalletActivity extends BaseActivity {
         // showTimePicker sends date ranges to this instance, so it has to exist before any date is
         // picked.
         walletFragment = new MyWalletFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fragment_container, walletFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, walletFragment);
+        transaction.commit();
     }
 
     /**

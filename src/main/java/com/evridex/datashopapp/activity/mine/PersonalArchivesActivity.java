@@ -38,8 +38,8 @@ import com.evridex.datashopapp.views.crop.Crop;
 import com.evridex.selectfile.activity.LocalFileActivity;
 import com.evridex.selectfile.bean.FileItem;
 import com.renvolia.filedeal.ToastUtil;
-import com.yanzhenjie.permission.i_2;
-import com.yanzhenjie.permission.j_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class PersonalArchivesActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.line_efefef_2));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.line_efefef_2));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(R.string.personal_archives);
         setLeftNavigationIcon(R.mipmap.back_blue);
@@ -170,12 +170,12 @@ public class PersonalArchivesActivity extends BaseActivity {
             case R.id.person_photo: {
                 // Asks for storage read/write under request code 100 before opening the picker.
                 // The second callback runs when permission is not granted.
-                j_2 request = com.yanzhenjie.permission.a.a(this);
-                request.a(100);
-                request.a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                request.a(new com.yanzhenjie.permission.d_2() {
+                Request request = AndPermission.with(this);
+                request.requestCode(100);
+                request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                request.callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int i, List<String> list) {
+                    public void onSucceed(int i, List<String> list) {
                         Intent intent = new Intent(PersonalArchivesActivity.this, LocalFileActivity.class);
                         intent.putExtra("max", 1);
                         intent.putExtra("singlePic", true);
@@ -183,11 +183,11 @@ public class PersonalArchivesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(int i, List<String> list) {
-                        com.yanzhenjie.permission.a.a(PersonalArchivesActivity.this, 100).a();
+                    public void onFailed(int i, List<String> list) {
+                        AndPermission.defaultSettingDialog(PersonalArchivesActivity.this, 100).show();
                     }
                 });
-                ((i_2) request).start();
+                request.start();
                 break;
             }
             case R.id.rel_person_message:
@@ -275,16 +275,16 @@ public class PersonalArchivesActivity extends BaseActivity {
         archives = personalArchivesBean;
         // With no picture path the default avatar resource loads. Otherwise the path is appended
         // to BACKUP_BASE_URL.
-        g.c.a.f_2 load = g.c.a.j_2.a(this)
-                .a(TextUtils.isEmpty(personalArchivesBean.getPicture_path()) ? Integer.valueOf(R.mipmap.morentouxiang)
+        com.bumptech.glide.DrawableTypeRequest<?> load = com.bumptech.glide.Glide.with(this)
+                .load(TextUtils.isEmpty(personalArchivesBean.getPicture_path()) ? Integer.valueOf(R.mipmap.morentouxiang)
                         : ApiUrls.BACKUP_BASE_URL + personalArchivesBean.getPicture_path());
-        load.a_9(g.c.a.q.i.b.NONE);
-        load.a_11(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        load.a_5(0.2f);
-        load.c();
-        load.a(new g.c.a.q.k.e.d_2[]{new CircleTransform(this)});
-        load.a_8(R.mipmap.morentouxiang);
-        load.a(personPhoto);
+        load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        load.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        load.thumbnail(0.2f);
+        load.crossFade();
+        load.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)});
+        load.error(R.mipmap.morentouxiang);
+        load.into(personPhoto);
         if (TextUtils.isEmpty(personalArchivesBean.getEmail())) {
             personEmail.setText("请完善");
         } else {

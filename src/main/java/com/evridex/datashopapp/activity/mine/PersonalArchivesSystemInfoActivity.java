@@ -64,7 +64,7 @@ public class PersonalArchivesSystemInfoActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         // The header title reads "业务系统信息"; icons and the background come from resource ids.
         getCenterTextView().setText("业务系统信息");

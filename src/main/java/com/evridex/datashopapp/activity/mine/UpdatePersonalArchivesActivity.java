@@ -142,7 +142,7 @@ public class UpdatePersonalArchivesActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(R.drawable.drawable_white));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.drawable_white));
         getCenterTextView().setTextColor(Color.BLACK);
         // The IP titles appear as is in the toolbar; the others get an edit prefix.
         if ("IP（白名单）".equals(title) || "IP（黑名单）".equals(title)) {

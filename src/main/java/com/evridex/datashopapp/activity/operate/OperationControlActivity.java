@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -83,7 +83,7 @@ public class OperationControlActivity extends BaseActivity {
         initHead();
         initView();
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.e();
+        tabLayout.removeAllTabs();
         // Branch order matters. A TAB_SHOP category wins over the admin flags, and the admin check
         // precedes the TAB_HOME/TAB_CATEGORY split. Only the admin branch sets isAdmin; only the
         // last else sets isSimplifiedTabs and shows the statistics row.
@@ -104,7 +104,7 @@ public class OperationControlActivity extends BaseActivity {
             }
         }
         for (String tabTitle : tabTitles) {
-            tabLayout.a(tabLayout.c().b(tabTitle));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitle));
         }
         // Up to 6 tabs share the width; 7 or more scroll, e.g. 4 tabs gives MODE_FIXED and 7 gives
         // MODE_SCROLLABLE.
@@ -124,7 +124,7 @@ public class OperationControlActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(2131755246);
         setLeftNavigationIcon(2131624064);
@@ -138,10 +138,10 @@ public class OperationControlActivity extends BaseActivity {
     /**
      * The number of titles is the page count, and each title labels the page at the same position.
      */
-    class OperationPagerAdapter extends k_2 {
+    class OperationPagerAdapter extends FragmentPagerAdapter {
         String[] titles;
 
-        public OperationPagerAdapter(h_2 fm, int tabLayoutCount, String[] tabTitles) {
+        public OperationPagerAdapter(FragmentManager fm, int tabLayoutCount, String[] tabTitles) {
             super(fm,tabLayoutCount);
             titles = tabTitles;
         }

@@ -34,9 +34,9 @@ import com.evridex.okhttp.callback.Response;
 import com.google.android.material.tabs.TabLayout;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(2131755253);
         setLeftNavigationIcon(2131624064);
@@ -185,14 +185,14 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
 
         // 图片
 
-        f_2 builder1 = j_2.b(context).a(TextUtils.isEmpty(bean.getCover())
+        DrawableTypeRequest<?> builder1 = Glide.with(context).load(TextUtils.isEmpty(bean.getCover())
                 ? Integer.valueOf(2131623953) : ApiUrls.backupBaseUrl + bean.getCover());
-        builder1.b_4(R.drawable.placeholder);
-        builder1.a_5(0.2F);
-        builder1.c();
-        builder1.a(new d_2[]{new RoundedCornersTransformation(this)});
-        builder1.a_8(2131623959);
-        builder1.a(orderImageItem);
+        builder1.placeholder(R.drawable.placeholder);
+        builder1.thumbnail(0.2F);
+        builder1.crossFade();
+        builder1.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
+        builder1.error(2131623959);
+        builder1.into(orderImageItem);
     }
 
     @BindView(R.id.order_id_item)
@@ -265,22 +265,22 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
         getViewLayout().setVisibility(View.GONE);
         // Tabs are cleared and this listener removed before tabs are rebuilt, so that adding tabs
         // and preselecting the start tab cannot trigger a selection callback and an extra refresh.
-        tabLayout.e();
-        tabLayout.b(this);
+        tabLayout.removeAllTabs();
+        tabLayout.removeOnTabSelectedListener(this);
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(tabLayout.c()
-                    .b(tabTitles[i]));
+            tabLayout.addTab(tabLayout.newTab()
+                    .setText(tabTitles[i]));
         }
         // Up to 6 tabs use fixed mode, and more than 6 use scrollable mode.
         tabLayout.setTabMode(tabLayout.getTabCount() <= 6 ? 1 : 0);
 
         orderType = getIntent().getIntExtra("order_type", 0);
         // orderType must lie within 0 to tab count minus one, or selecting the tab fails.
-        tabLayout.a(orderType).h();
+        tabLayout.getTabAt(orderType).select();
         fresh();
         // The listener is re-attached only after the first fresh(), so the initial load happens
         // exactly once.
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -294,19 +294,19 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab index becomes the new order_status, then the list reloads.
-        orderType = tab.c();
+        orderType = tab.getPosition();
         fresh();
     }
 

@@ -15,9 +15,9 @@ import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.utils.RoundedCornersTransformation;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Hot/new card with a cover image and department text.
@@ -44,13 +44,13 @@ public class HotAndNewHolder extends BaseViewHolder<HotAndNewBean> {
         dataTitle.setText(item.getName());
         dataDepartment.setText(item.getDepartment_name());
         // Cover path is relative, so the backup base URL is prefixed.
-        f_2 requestBuilder = j_2.b(context).a((ApiUrls.backupBaseUrl + item.getCover()));
-        requestBuilder.b_4(R.drawable.placeholder);
-        requestBuilder.a_5(0.2f);
-        requestBuilder.c();
-        requestBuilder.a(new d_2[]{new RoundedCornersTransformation(context)});
-        requestBuilder.a_8(2131623959);
+        DrawableTypeRequest<String> requestBuilder = Glide.with(context).load((ApiUrls.backupBaseUrl + item.getCover()));
+        requestBuilder.placeholder(R.drawable.placeholder);
+        requestBuilder.thumbnail(0.2f);
+        requestBuilder.crossFade();
+        requestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
+        requestBuilder.error(2131623959);
         // Same placeholder, rounded corners, and load order as the rank adapters.
-        requestBuilder.a(dataImage);
+        requestBuilder.into(dataImage);
     }
 }

@@ -17,9 +17,9 @@ import com.evridex.datashopapp.utils.DateFormatUtils;
 import com.evridex.datashopapp.views.StarBar;
 import com.renvolia.R;
 
-import g.c.a.f_2;
-import g.c.a.j_2;
-import g.c.a.q.k.e.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Comment row: avatar, name, time, star score, and text.
@@ -49,15 +49,15 @@ public class ShopCommentHolder extends BaseViewHolder<ShopCommentBean> {
         // Keeps the bound comment for later reads after binding.
         this.comment = item;
         // Avatar path is relative and gets the backup base URL prefixed.
-        f_2 requestBuilder = j_2.b(context).a((ApiUrls.backupBaseUrl + comment.getPicture_path()));
+        DrawableTypeRequest<String> requestBuilder = Glide.with(context).load((ApiUrls.backupBaseUrl + comment.getPicture_path()));
         // The same drawable serves as the placeholder and on line 740.
-        requestBuilder.b_4(2131624027);
-        requestBuilder.a_5(0.2f);
-        requestBuilder.c();
+        requestBuilder.placeholder(2131624027);
+        requestBuilder.thumbnail(0.2f);
+        requestBuilder.crossFade();
         // Circle transform crops the avatar round, unlike the rounded corners used elsewhere.
-        requestBuilder.a(new d_2[]{new CircleTransform(context)});
-        requestBuilder.a_8(2131624027);
-        requestBuilder.a(shopCommentPhoto);
+        requestBuilder.transform(new BitmapTransformation[]{new CircleTransform(context)});
+        requestBuilder.error(2131624027);
+        requestBuilder.into(shopCommentPhoto);
         shopCommentName.setText(comment.getUser_name());
         // The raw add time is turned into display text by DateFormatUtils.
         shopCommentTime.setText(DateFormatUtils.formatDate(comment.getAdd_time()));

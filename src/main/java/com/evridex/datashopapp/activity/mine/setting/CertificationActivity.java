@@ -36,7 +36,7 @@ public class CertificationActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231210));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231210));
         setLeftNavigationIcon(2131623947);
     }
 

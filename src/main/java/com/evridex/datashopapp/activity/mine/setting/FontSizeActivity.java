@@ -37,7 +37,7 @@ public class FontSizeActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(2131755091);
         setLeftNavigationIcon(2131624064);

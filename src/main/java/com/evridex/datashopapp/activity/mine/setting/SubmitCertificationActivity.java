@@ -79,7 +79,7 @@ public class SubmitCertificationActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(2131755103);
         setLeftNavigationIcon(2131624064);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ public class UniversalActivity extends BaseActivity {
     RelativeLayout universalClearCache;
     @BindView(R.id.universal_change_font_size)
     RelativeLayout universalChangeFontSize;
-    private d_2 progressDialog;
+    private AlertDialog progressDialog;
     /**
      * Both start as "" so the confirm text can still be built if measuring the sizes throws.
      */
@@ -48,7 +48,7 @@ public class UniversalActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().a(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(2131755307);
         setLeftNavigationIcon(2131624064);
