@@ -2,7 +2,7 @@ package com.evridex.datashopapp.utils;
 
 import java.util.Map;
 
-import m.a.a.a.a;
+import org.apache.commons.collections4.BidiMap;
 
 /**
  * 18位代码校验
@@ -20,8 +20,8 @@ public class IdCardValidator {
 	static int[] WEIGHTS = { 1, 3, 9, 27, 19, 26, 16, 17, 20, 29, 25, 13, 8, 24,
 			10, 30, 28 };
 
-	static a<Character, Integer> buildCharIndexMap() {
-		a<Character, Integer> charIndexMap = new m.a.a.a.l.a<Character, Integer>();
+	static BidiMap<Character, Integer> buildCharIndexMap() {
+		BidiMap<Character, Integer> charIndexMap = new org.apache.commons.collections4.bidimap.DualHashBidiMap<Character, Integer>();
 		for (int i = 0; i < CHARS.length(); ++i) {
 			charIndexMap.put(CHAR_TABLE[i], i);
 		}

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.evridex.datashopapp.bean.UserInfo;
 
-import m.b.a.a;
-import m.b.a.g_2;
-import m.b.a.i.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "USER_INFO".
 */
-public class UserInfoDao extends a<UserInfo, Long> {
+public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     public static final String TABLENAME = "USER_INFO";
 
@@ -25,69 +27,69 @@ public class UserInfoDao extends a<UserInfo, Long> {
          * The only key column. Its column name is "_id", not "ID", so queries and raw SQL must use
          * "_id".
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 User_id = new g_2(1, String.class, "user_id", false, "USER_ID");
-        public final static g_2 User_name = new g_2(2, String.class, "user_name", false, "USER_NAME");
-        public final static g_2 Phone = new g_2(3, String.class, "phone", false, "PHONE");
-        public final static g_2 Email = new g_2(4, String.class, "email", false, "EMAIL");
-        public final static g_2 Oid = new g_2(5, String.class, "oid", false, "OID");
-        public final static g_2 Department_id = new g_2(6, String.class, "department_id", false, "DEPARTMENT_ID");
-        public final static g_2 Department_name = new g_2(7, String.class, "department_name", false, "DEPARTMENT_NAME");
-        public final static g_2 Create_user = new g_2(8, String.class, "create_user", false, "CREATE_USER");
-        public final static g_2 Create_date = new g_2(9, String.class, "create_date", false, "CREATE_DATE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property User_id = new Property(1, String.class, "user_id", false, "USER_ID");
+        public final static Property User_name = new Property(2, String.class, "user_name", false, "USER_NAME");
+        public final static Property Phone = new Property(3, String.class, "phone", false, "PHONE");
+        public final static Property Email = new Property(4, String.class, "email", false, "EMAIL");
+        public final static Property Oid = new Property(5, String.class, "oid", false, "OID");
+        public final static Property Department_id = new Property(6, String.class, "department_id", false, "DEPARTMENT_ID");
+        public final static Property Department_name = new Property(7, String.class, "department_name", false, "DEPARTMENT_NAME");
+        public final static Property Create_user = new Property(8, String.class, "create_user", false, "CREATE_USER");
+        public final static Property Create_date = new Property(9, String.class, "create_date", false, "CREATE_DATE");
         /**
          * Is_admin, State and the message flags are nullable Integers. A missing value stays null
          * instead of becoming 0.
          */
-        public final static g_2 Is_admin = new g_2(10, Integer.class, "is_admin", false, "IS_ADMIN");
-        public final static g_2 State = new g_2(11, Integer.class, "state", false, "STATE");
-        public final static g_2 Position = new g_2(12, String.class, "position", false, "POSITION");
-        public final static g_2 Description = new g_2(13, String.class, "description", false, "DESCRIPTION");
-        public final static g_2 Picture_path = new g_2(14, String.class, "picture_path", false, "PICTURE_PATH");
-        public final static g_2 System_name = new g_2(15, String.class, "system_name", false, "SYSTEM_NAME");
-        public final static g_2 Update_date = new g_2(16, String.class, "update_date", false, "UPDATE_DATE");
-        public final static g_2 Update_user = new g_2(17, String.class, "update_user", false, "UPDATE_USER");
-        public final static g_2 Domain_name = new g_2(18, String.class, "domain_name", false, "DOMAIN_NAME");
-        public final static g_2 Ip_whitelist = new g_2(19, String.class, "ip_whitelist", false, "IP_WHITELIST");
-        public final static g_2 Ip_blacklist = new g_2(20, String.class, "ip_blacklist", false, "IP_BLACKLIST");
-        public final static g_2 Link_man = new g_2(21, String.class, "link_man", false, "LINK_MAN");
-        public final static g_2 Private_token = new g_2(22, String.class, "private_token", false, "PRIVATE_TOKEN");
-        public final static g_2 Service_message = new g_2(23, Integer.class, "service_message", false, "SERVICE_MESSAGE");
-        public final static g_2 Platform_message = new g_2(24, Integer.class, "platform_message", false, "PLATFORM_MESSAGE");
-        public final static g_2 Version_message = new g_2(25, Integer.class, "version_message", false, "VERSION_MESSAGE");
-        public final static g_2 System_message = new g_2(26, Integer.class, "system_message", false, "SYSTEM_MESSAGE");
+        public final static Property Is_admin = new Property(10, Integer.class, "is_admin", false, "IS_ADMIN");
+        public final static Property State = new Property(11, Integer.class, "state", false, "STATE");
+        public final static Property Position = new Property(12, String.class, "position", false, "POSITION");
+        public final static Property Description = new Property(13, String.class, "description", false, "DESCRIPTION");
+        public final static Property Picture_path = new Property(14, String.class, "picture_path", false, "PICTURE_PATH");
+        public final static Property System_name = new Property(15, String.class, "system_name", false, "SYSTEM_NAME");
+        public final static Property Update_date = new Property(16, String.class, "update_date", false, "UPDATE_DATE");
+        public final static Property Update_user = new Property(17, String.class, "update_user", false, "UPDATE_USER");
+        public final static Property Domain_name = new Property(18, String.class, "domain_name", false, "DOMAIN_NAME");
+        public final static Property Ip_whitelist = new Property(19, String.class, "ip_whitelist", false, "IP_WHITELIST");
+        public final static Property Ip_blacklist = new Property(20, String.class, "ip_blacklist", false, "IP_BLACKLIST");
+        public final static Property Link_man = new Property(21, String.class, "link_man", false, "LINK_MAN");
+        public final static Property Private_token = new Property(22, String.class, "private_token", false, "PRIVATE_TOKEN");
+        public final static Property Service_message = new Property(23, Integer.class, "service_message", false, "SERVICE_MESSAGE");
+        public final static Property Platform_message = new Property(24, Integer.class, "platform_message", false, "PLATFORM_MESSAGE");
+        public final static Property Version_message = new Property(25, Integer.class, "version_message", false, "VERSION_MESSAGE");
+        public final static Property System_message = new Property(26, Integer.class, "system_message", false, "SYSTEM_MESSAGE");
         /**
          * Account_balance is kept as TEXT, so any number format is kept as written and is not
          * converted by SQLite.
          */
-        public final static g_2 Account_balance = new g_2(27, String.class, "account_balance", false, "ACCOUNT_BALANCE");
-        public final static g_2 Enterprise_id = new g_2(28, Integer.class, "enterprise_id", false, "ENTERPRISE_ID");
-        public final static g_2 Enterprise_name = new g_2(29, String.class, "enterprise_name", false, "ENTERPRISE_NAME");
-        public final static g_2 Account_type = new g_2(30, Integer.class, "account_type", false, "ACCOUNT_TYPE");
-        public final static g_2 User_category = new g_2(31, Integer.class, "user_category", false, "USER_CATEGORY");
-        public final static g_2 Id_number = new g_2(32, String.class, "id_number", false, "ID_NUMBER");
+        public final static Property Account_balance = new Property(27, String.class, "account_balance", false, "ACCOUNT_BALANCE");
+        public final static Property Enterprise_id = new Property(28, Integer.class, "enterprise_id", false, "ENTERPRISE_ID");
+        public final static Property Enterprise_name = new Property(29, String.class, "enterprise_name", false, "ENTERPRISE_NAME");
+        public final static Property Account_type = new Property(30, Integer.class, "account_type", false, "ACCOUNT_TYPE");
+        public final static Property User_category = new Property(31, Integer.class, "user_category", false, "USER_CATEGORY");
+        public final static Property Id_number = new Property(32, String.class, "id_number", false, "ID_NUMBER");
     };
 
 
     /**
      * Use this when no DaoSession is needed; the session-aware constructor is below.
      */
-    public UserInfoDao(m.b.a.k.a config) {
+    public UserInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public UserInfoDao(m.b.a.k.a config, DaoSession daoSession) {
+    public UserInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(m.b.a.i.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left as it is. Any columns added later will
         // not be created on an existing database this way.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order and types here must match Properties. Reads use positions, not names, so a
         // reordered column would load into the wrong field.
-        db.a("CREATE TABLE " + constraint + "\"USER_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"USER_ID\" TEXT," + // 1: user_id
                 "\"USER_NAME\" TEXT," + // 2: user_name
@@ -124,17 +126,17 @@ public class UserInfoDao extends a<UserInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(m.b.a.i.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, UserInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserInfo entity) {
         // Runs before any binding so that values from the previous entity on a reused statement
         // cannot carry over into skipped (null) fields.
-        stmt.b();
+        stmt.clearBindings();
  
         // Statement parameters are 1-based, so each property binds at its position + 1. For
         // example, id is position 0, bound at 1.
@@ -142,169 +144,169 @@ public class UserInfoDao extends a<UserInfo, Long> {
         // A null id leaves the parameter unbound, which inserts NULL. The AUTOINCREMENT key then
         // assigns the next row id.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(2, user_id);
+            stmt.bindString(2, user_id);
         }
  
         String user_name = entity.getUser_name();
         if (user_name != null) {
-            stmt.a(3, user_name);
+            stmt.bindString(3, user_name);
         }
  
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(4, phone);
+            stmt.bindString(4, phone);
         }
  
         String email = entity.getEmail();
         if (email != null) {
-            stmt.a(5, email);
+            stmt.bindString(5, email);
         }
  
         String oid = entity.getOid();
         if (oid != null) {
-            stmt.a(6, oid);
+            stmt.bindString(6, oid);
         }
  
         String department_id = entity.getDepartment_id();
         if (department_id != null) {
-            stmt.a(7, department_id);
+            stmt.bindString(7, department_id);
         }
  
         String department_name = entity.getDepartment_name();
         if (department_name != null) {
-            stmt.a(8, department_name);
+            stmt.bindString(8, department_name);
         }
  
         String create_user = entity.getCreate_user();
         if (create_user != null) {
-            stmt.a(9, create_user);
+            stmt.bindString(9, create_user);
         }
  
         String create_date = entity.getCreate_date();
         if (create_date != null) {
-            stmt.a(10, create_date);
+            stmt.bindString(10, create_date);
         }
  
         // Integer fields go through the same skip-on-null rule as strings, so null and 0 stay
         // distinct in the table.
         Integer is_admin = entity.getIs_admin();
         if (is_admin != null) {
-            stmt.a(11, is_admin);
+            stmt.bindLong(11, is_admin);
         }
  
         Integer state = entity.getState();
         if (state != null) {
-            stmt.a(12, state);
+            stmt.bindLong(12, state);
         }
  
         String position = entity.getPosition();
         if (position != null) {
-            stmt.a(13, position);
+            stmt.bindString(13, position);
         }
  
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a(14, description);
+            stmt.bindString(14, description);
         }
  
         String picture_path = entity.getPicture_path();
         if (picture_path != null) {
-            stmt.a(15, picture_path);
+            stmt.bindString(15, picture_path);
         }
  
         String system_name = entity.getSystem_name();
         if (system_name != null) {
-            stmt.a(16, system_name);
+            stmt.bindString(16, system_name);
         }
  
         String update_date = entity.getUpdate_date();
         if (update_date != null) {
-            stmt.a(17, update_date);
+            stmt.bindString(17, update_date);
         }
  
         String update_user = entity.getUpdate_user();
         if (update_user != null) {
-            stmt.a(18, update_user);
+            stmt.bindString(18, update_user);
         }
  
         String domain_name = entity.getDomain_name();
         if (domain_name != null) {
-            stmt.a(19, domain_name);
+            stmt.bindString(19, domain_name);
         }
  
         String ip_whitelist = entity.getIp_whitelist();
         if (ip_whitelist != null) {
-            stmt.a(20, ip_whitelist);
+            stmt.bindString(20, ip_whitelist);
         }
  
         String ip_blacklist = entity.getIp_blacklist();
         if (ip_blacklist != null) {
-            stmt.a(21, ip_blacklist);
+            stmt.bindString(21, ip_blacklist);
         }
  
         String link_man = entity.getLink_man();
         if (link_man != null) {
-            stmt.a(22, link_man);
+            stmt.bindString(22, link_man);
         }
  
         String private_token = entity.getPrivate_token();
         if (private_token != null) {
-            stmt.a(23, private_token);
+            stmt.bindString(23, private_token);
         }
  
         Integer service_message = entity.getService_message();
         if (service_message != null) {
-            stmt.a(24, service_message);
+            stmt.bindLong(24, service_message);
         }
  
         Integer platform_message = entity.getPlatform_message();
         if (platform_message != null) {
-            stmt.a(25, platform_message);
+            stmt.bindLong(25, platform_message);
         }
  
         Integer version_message = entity.getVersion_message();
         if (version_message != null) {
-            stmt.a(26, version_message);
+            stmt.bindLong(26, version_message);
         }
  
         Integer system_message = entity.getSystem_message();
         if (system_message != null) {
-            stmt.a(27, system_message);
+            stmt.bindLong(27, system_message);
         }
  
         String account_balance = entity.getAccount_balance();
         if (account_balance != null) {
-            stmt.a(28, account_balance);
+            stmt.bindString(28, account_balance);
         }
  
         Integer enterprise_id = entity.getEnterprise_id();
         if (enterprise_id != null) {
-            stmt.a(29, enterprise_id);
+            stmt.bindLong(29, enterprise_id);
         }
  
         String enterprise_name = entity.getEnterprise_name();
         if (enterprise_name != null) {
-            stmt.a(30, enterprise_name);
+            stmt.bindString(30, enterprise_name);
         }
  
         Integer account_type = entity.getAccount_type();
         if (account_type != null) {
-            stmt.a(31, account_type);
+            stmt.bindLong(31, account_type);
         }
  
         Integer user_category = entity.getUser_category();
         if (user_category != null) {
-            stmt.a(32, user_category);
+            stmt.bindLong(32, user_category);
         }
  
         String id_number = entity.getId_number();
         if (id_number != null) {
-            stmt.a(33, id_number);
+            stmt.bindString(33, id_number);
         }
     }
 
