@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
-import q.rorbin.verticaltablayout.c.a;
+import q.rorbin.verticaltablayout.widget.ITabView;
 
 /**
  * Shows first-level types as vertical tabs and their product types in a three-column grid. Each
@@ -146,9 +146,9 @@ public class FilterFragment extends BaseFragment2 {
         recyclerView.setAdapter(productAdapter);
         recyclerView1.setAdapter(subTypeAdapter);
 
-        tabLayout.a(new VerticalTabLayout.i_2() {
+        tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(q.rorbin.verticaltablayout.c.d_2 tab, int position) {
+            public void onTabSelected(q.rorbin.verticaltablayout.widget.TabView tab, int position) {
                 selectedTab = position;
                 productTypeList.clear();
                 if (position == 0) {
@@ -174,7 +174,7 @@ public class FilterFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(q.rorbin.verticaltablayout.c.d_2 tab, int position) {
+            public void onTabReselected(q.rorbin.verticaltablayout.widget.TabView tab, int position) {
 
             }
 
@@ -219,18 +219,18 @@ public class FilterFragment extends BaseFragment2 {
             refreshLayout.setRefreshing(false);
         }
         // Clears the old tabs before adding new ones, so a refresh does not duplicate them.
-        tabLayout.a();
+        tabLayout.removeAllTabs();
         this.firstTypes = firstTypes;
         // An empty list adds no tabs, but get(0) below would throw.
         for (int i = 0; i < this.firstTypes.size(); i++) {
-            q.rorbin.verticaltablayout.c.b tabBuilder = new q.rorbin.verticaltablayout.c.b(getActivity());
-            a.d_2.a_2 builder = new a.d_2.a_2();
-            builder.a(this.firstTypes.get(i).getName());
-            builder.a(2131100054, 2131100054);
-            builder.a(13);
-            q.rorbin.verticaltablayout.c.b tabView = tabBuilder.a(builder.a());
-            tabView.a(Color.RED);
-            tabLayout.a(tabView);
+            q.rorbin.verticaltablayout.widget.QTabView tabBuilder = new q.rorbin.verticaltablayout.widget.QTabView(getActivity());
+            ITabView.TabTitle.Builder builder = new ITabView.TabTitle.Builder();
+            builder.setContent(this.firstTypes.get(i).getName());
+            builder.setTextColor(2131100054, 2131100054);
+            builder.setTextSize(13);
+            q.rorbin.verticaltablayout.widget.QTabView tabView = tabBuilder.setTitle(builder.build());
+            tabView.setBackground(Color.RED);
+            tabLayout.addTab(tabView);
         }
         // Tab 0 is loaded directly here, since adding tabs is not relied on to fire the selection
         // listener.
