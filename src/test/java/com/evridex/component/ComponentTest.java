@@ -55,8 +55,6 @@ public class ComponentTest {
 
     @Test
     public void lifecycleDispatcherHandsTheLifecycleToTheRegisteredPresenterAndDropsItOnDestroy() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(new LifecycleDispatcher());
         RecordingCallbacks.events.clear();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
         Activity activity = controller.get();
