@@ -184,13 +184,13 @@ public class ApplicationFragment extends BaseFragment2 {
             homeDataGoNowTv.setVisibility(View.GONE);
             homeShopWorkRl.setBackgroundResource(R.mipmap.ic_shop_total_people);
             homeShopWorkTitle.setText(getString(R.string.string_total_people));
-            getPresenter().loadOperationCenter(ApiUrls.BASE_URL + "/apaas/service/v3/workplace/statistical/info");
+            getPresenter().loadOperationCenter(ApiUrls.baseUrl + "/apaas/service/v3/workplace/statistical/info");
 
         } else {
             homeDataGoNowTv.setVisibility(View.VISIBLE);
             homeShopWorkRl.setBackgroundResource(R.mipmap.ic_shop_total_account);
             homeShopWorkTitle.setText(getString(R.string.string_total_account));
-            getPresenter().loadOperationCenter(ApiUrls.BASE_URL + "/apaas/service/v3/workplace/statistics/basic");
+            getPresenter().loadOperationCenter(ApiUrls.baseUrl + "/apaas/service/v3/workplace/statistics/basic");
         }
     }
 

@@ -170,7 +170,7 @@ public class DemandManageActivity extends DemandListRefreshActivity<List<DemandL
                         // currentTab must change before fresh(), because initRequestParams and
                         // refreshViewConfig read it to pick the filter and the endpoint.
                         currentTab = tabIndex;
-                        setConfig(ApiUrls.BASE_URL + "/apaas/service/v3/requirement/allList");
+                        setConfig(ApiUrls.baseUrl + "/apaas/service/v3/requirement/allList");
                         fresh();
                         break;
                     case 1:
@@ -185,7 +185,7 @@ public class DemandManageActivity extends DemandListRefreshActivity<List<DemandL
                         }
                         releaseDemandButton.setVisibility(View.VISIBLE);
                         currentTab = tabIndex;
-                        setConfig(ApiUrls.BASE_URL + "/apaas/service/v3/requirement/poseList");
+                        setConfig(ApiUrls.baseUrl + "/apaas/service/v3/requirement/poseList");
                         fresh();
                         break;
                     case 2:
@@ -202,7 +202,7 @@ public class DemandManageActivity extends DemandListRefreshActivity<List<DemandL
                         // show it again.
                         releaseDemandButton.setVisibility(View.GONE);
                         currentTab = tabIndex;
-                        setConfig(ApiUrls.BASE_URL + "/apaas/service/v3/requirement/receiveList");
+                        setConfig(ApiUrls.baseUrl + "/apaas/service/v3/requirement/receiveList");
                         fresh();
                         break;
                 }
@@ -284,11 +284,11 @@ public class DemandManageActivity extends DemandListRefreshActivity<List<DemandL
         // All three tabs share the same item layout and bean types, and only the URL differs. It
         // must stay in step with the URLs passed to setConfig in TabClickListener.
         if (currentTab == 0) {
-            return getConfig(ApiUrls.BASE_URL + "/apaas/service/v3/requirement/allList", R.layout.item_demand2, new Class[]{List.class, DemandListBean.class}, true);
+            return getConfig(ApiUrls.baseUrl + "/apaas/service/v3/requirement/allList", R.layout.item_demand2, new Class[]{List.class, DemandListBean.class}, true);
         } else if (currentTab == 1) {
-            return getConfig(ApiUrls.BASE_URL + "/apaas/service/v3/requirement/poseList", R.layout.item_demand2, new Class[]{List.class, DemandListBean.class}, true);
+            return getConfig(ApiUrls.baseUrl + "/apaas/service/v3/requirement/poseList", R.layout.item_demand2, new Class[]{List.class, DemandListBean.class}, true);
         } else {
-            return getConfig(ApiUrls.BASE_URL + "/apaas/service/v3/requirement/receiveList", R.layout.item_demand2, new Class[]{List.class, DemandListBean.class}, true);
+            return getConfig(ApiUrls.baseUrl + "/apaas/service/v3/requirement/receiveList", R.layout.item_demand2, new Class[]{List.class, DemandListBean.class}, true);
         }
     }
 

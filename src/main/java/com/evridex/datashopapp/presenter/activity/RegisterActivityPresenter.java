@@ -33,7 +33,7 @@ public class RegisterActivityPresenter extends AbstractActivityCallbacks {
         OkHttpUtils
                 .postString()
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .url(ApiUrls.BASE_URL + "/apaas/backmgt/v2/user/userRegister")
+                .url(ApiUrls.baseUrl + "/apaas/backmgt/v2/user/userRegister")
                 .content(body)
                 .build()
                 .execute(new ResponseCallBack<String>(String.class) {
@@ -68,7 +68,7 @@ public class RegisterActivityPresenter extends AbstractActivityCallbacks {
         registerActivity.showMyDialog();
         OkHttpUtils
                 .get()
-                .url(ApiUrls.BASE_URL + "/iam/api/getCode/" + phoneNumber)
+                .url(ApiUrls.baseUrl + "/iam/api/getCode/" + phoneNumber)
                 .tag(registerActivity)
                 .build()
                 .execute(new ResponseCallBack<String>(String.class) {
@@ -96,7 +96,7 @@ public class RegisterActivityPresenter extends AbstractActivityCallbacks {
         registerActivity.showMyDialog();
         OkHttpUtils
                 .get()
-                .url(ApiUrls.BASE_URL + "/apaas/backmgt/department/list?limit=9999999")
+                .url(ApiUrls.baseUrl + "/apaas/backmgt/department/list?limit=9999999")
                 .tag(registerActivity)
                 .build()
                 .execute(new ResponseCallBack<List<DepartmentBean>>(new Class[]{List.class, DepartmentBean.class}) {

@@ -36,7 +36,7 @@ public class RegisterEnterpriseSonSearchActivityPresenter extends AbstractActivi
     public void loadEnterprises() {
         OkHttpUtils
                 .get()
-                .url(ApiUrls.BASE_URL + "/apaas/backmgt/v2/enterprise/list?limit=9999999")
+                .url(ApiUrls.baseUrl + "/apaas/backmgt/v2/enterprise/list?limit=9999999")
                 .tag(enterpriseActivity)
                 .build()
                 .execute(new ResponseCallBack<List<EnterpriseBean>>(new Class[]{List.class, EnterpriseBean.class}) {

@@ -31,7 +31,7 @@ public class SettingActivityPresenter extends AbstractActivityCallbacks {
         settingActivity.showMyDialog();
         OkHttpUtils.get()
                 .addHeader("cookie", CookieUtils.getCookie(settingActivity))
-                .url(ApiUrls.BASE_URL + "/iam/api/logout")
+                .url(ApiUrls.baseUrl + "/iam/api/logout")
                 .addParams("is_app", "1")
                 .tag(settingActivity)
                 .build()

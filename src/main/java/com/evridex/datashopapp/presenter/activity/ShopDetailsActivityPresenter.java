@@ -41,7 +41,7 @@ public class ShopDetailsActivityPresenter extends AbstractActivityCallbacks {
 
         OkHttpUtils
                 .get()
-                .url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/servicemarket/detail")
+                .url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/servicemarket/detail")
                 .tag(shopDetailsActivity)
                 .addHeader("cookie", CookieUtils.getCookie(shopDetailsActivity))
                 .params(params)
@@ -77,7 +77,7 @@ public class ShopDetailsActivityPresenter extends AbstractActivityCallbacks {
 
         OkHttpUtils
                 .get()
-                .url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/servicemarket/estimates")
+                .url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/servicemarket/estimates")
                 .tag(shopDetailsActivity)
                 .addHeader("cookie", CookieUtils.getCookie(shopDetailsActivity))
                 .params(params)
@@ -103,7 +103,7 @@ public class ShopDetailsActivityPresenter extends AbstractActivityCallbacks {
     public void addToCart(ShopCartUpdateBean updateBean) {
         OkHttpUtils
                 .postString()
-                .url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/shopcart/add")
+                .url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/shopcart/add")
                 .tag(shopDetailsActivity)
                 .addHeader("cookie", CookieUtils.getCookie(shopDetailsActivity))
                 .content(new Gson().toJson(updateBean))

@@ -40,7 +40,7 @@ public class ShoppingCartActivityPresenter extends AbstractActivityCallbacks {
         params.put("cart_id", (String) DataShopPrefs.getInstance(shoppingCartActivity).get("uuid",""));
         OkHttpUtils
                 .get()
-                .url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/shopcart/list")
+                .url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/shopcart/list")
                 .tag(shoppingCartActivity)
                 .addHeader("cookie", CookieUtils.getCookie(shoppingCartActivity))
                 .params(params)
@@ -73,7 +73,7 @@ public class ShoppingCartActivityPresenter extends AbstractActivityCallbacks {
     public void loadAccount() {
         OkHttpUtils
                 .get()
-                .url(ApiUrls.BASE_URL + "/apaas/backmgt/user/myAccount")
+                .url(ApiUrls.baseUrl + "/apaas/backmgt/user/myAccount")
                 .tag(shoppingCartActivity)
                 .addHeader("cookie", CookieUtils.getCookie(shoppingCartActivity))
                 .build()
@@ -102,7 +102,7 @@ public class ShoppingCartActivityPresenter extends AbstractActivityCallbacks {
         params.add(cartId);
         OkHttpUtils
                 .postString()
-                .url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/shopcart/del?cart_id=" + (String) DataShopPrefs.getInstance(shoppingCartActivity).get("uuid",""))
+                .url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/shopcart/del?cart_id=" + (String) DataShopPrefs.getInstance(shoppingCartActivity).get("uuid",""))
                 .tag(shoppingCartActivity)
                 .addHeader("cookie", CookieUtils.getCookie(shoppingCartActivity))
                 .content(new Gson().toJson(params))
@@ -135,7 +135,7 @@ public class ShoppingCartActivityPresenter extends AbstractActivityCallbacks {
     public boolean updateCartItem(ShopCartUpdateBean cartUpdateBean) {
         OkHttpUtils
                 .postString()
-                .url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/shopcart/update")
+                .url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/shopcart/update")
                 .tag(shoppingCartActivity)
                 .addHeader("cookie", CookieUtils.getCookie(shoppingCartActivity))
                 .content(new Gson().toJson(cartUpdateBean))

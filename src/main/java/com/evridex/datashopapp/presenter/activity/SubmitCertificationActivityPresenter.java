@@ -57,7 +57,7 @@ public class SubmitCertificationActivityPresenter extends AbstractActivityCallba
             }
         OkHttpUtils
                 .postString()
-                .url(ApiUrls.BASE_URL + "/apaas/backmgt/v2/user/certification")
+                .url(ApiUrls.baseUrl + "/apaas/backmgt/v2/user/certification")
                 .addHeader("cookie", CookieUtils.getCookie(certificationActivity))
                 .content(jsonObject.toString())
                 .build()

@@ -33,7 +33,7 @@ public class UpdatePersonalArchivesActivityPresenter extends AbstractActivityCal
         archivesActivity.showMyDialog();
         OkHttpUtils
                 .put()
-                .url(ApiUrls.BASE_URL + "/apaas/backmgt/user/put?pageType=" + pageType)
+                .url(ApiUrls.baseUrl + "/apaas/backmgt/user/put?pageType=" + pageType)
                 .addHeader("cookie", CookieUtils.getCookie(archivesActivity))
                 .requestBody(body)
                 .build()

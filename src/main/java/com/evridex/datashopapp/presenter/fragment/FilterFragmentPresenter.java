@@ -42,7 +42,7 @@ public class FilterFragmentPresenter extends AbstractActivityCallbacks {
     public void loadProductTypes(int firstTypeId, int currentProductType) {
         // The id travels as a query parameter; firstTypeId is sent as its decimal string, for
         // example 12 becomes "12".
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/servicemarket/labels")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/servicemarket/labels")
                 .addParams("id", firstTypeId + "")
                 .build().execute(new ResponseCallBack<ProductTypesBean>(ProductTypesBean.class) {
             @Override
@@ -76,7 +76,7 @@ public class FilterFragmentPresenter extends AbstractActivityCallbacks {
     public void loadFirstTypes(final boolean containAll) {
         // The raw List.class plus the element class lets the callback build the generic list type,
         // which is why unchecked warnings are suppressed on this method.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/serviceapp/v3/servicemarket/firstTypes").build().execute(new ResponseCallBack<List<FirstTypeBean>>(List.class, FirstTypeBean.class) {
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/serviceapp/v3/servicemarket/firstTypes").build().execute(new ResponseCallBack<List<FirstTypeBean>>(List.class, FirstTypeBean.class) {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -41,7 +41,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
      * carries the session cookie current when it is issued.
      */
     public void loadAppSearch() {
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/appSearch")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/appSearch")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .build().execute(new ResponseCallBack<ApplicationAppSearchBean>
                 (ApplicationAppSearchBean.class) {
@@ -74,7 +74,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
      */
     public void loadApprovalStatus(String style) {
         // style is sent as a query parameter and selects which breakdown the server returns.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/approvalStatus")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/approvalStatus")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .addParams("style", style).build()
                 .execute(new ResponseCallBack<ApplicationApprovalStatusBean>
@@ -103,7 +103,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
     public void loadApprovalChanges(String day) {
         // day is sent as a query parameter; this trend and the ones from numTrend and deployCount
         // all parse into ApplicationNumTrendBean.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/approvalChanges")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/approvalChanges")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .addParams("day", day).build()
                 .execute(new ResponseCallBack<ApplicationNumTrendBean>
@@ -133,7 +133,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
      */
     public void loadOnlineAreas() {
         // Takes no parameters; the response fills the online-area view.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/onlineAreas")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/onlineAreas")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .build().execute(new ResponseCallBack<ApplicationOnlineAreasBean>
                 (ApplicationOnlineAreasBean.class) {
@@ -160,7 +160,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
      */
     public void loadNumTrend(String day) {
         // Same request shape as loadApprovalChanges, differing only in endpoint and target setter.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/numTrend")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/numTrend")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .addParams("day", day).build()
                 .execute(new ResponseCallBack<ApplicationNumTrendBean>
@@ -189,7 +189,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
 
     public void loadDeployRank(String style) {
         // The list type is rebuilt from List.class and DeployRankBean.class for parsing.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/deployRank")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/deployRank")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .addParams("style", style).build()
                 .execute(new ResponseCallBack<List<DeployRankBean>>
@@ -220,7 +220,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
     public void loadDeployCount(String day) {
         // Reuses ApplicationNumTrendBean, so the deploy count response must have the same shape as
         // the other trend endpoints.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/deployCount")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/deployCount")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .addParams("day", day).build()
                 .execute(new ResponseCallBack<ApplicationNumTrendBean>
@@ -249,7 +249,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
     public void loadAreasAnalysis(String style) {
         // Shares ApplicationAreasAnalysisBean with loadAppSource; both responses must fit that
         // bean.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/areasAnalysis")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/areasAnalysis")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .addParams("style", style).build()
                 .execute(new ResponseCallBack<ApplicationAreasAnalysisBean>
@@ -278,7 +278,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
     public void loadAppSource() {
         // Parses into the same bean as loadAreasAnalysis but feeds the source analysis view
         // instead of domain statistics.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/appSource")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/appSource")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .build().execute(new ResponseCallBack<ApplicationAreasAnalysisBean>
                 (ApplicationAreasAnalysisBean.class) {
@@ -306,7 +306,7 @@ public class FragmentApplicationPresenter extends AbstractActivityCallbacks {
     public void loadTypesAnalysis(String style) {
         // style is forwarded as a query parameter, as in the approval status and deploy rank
         // requests.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/typesAnalysis")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/typesAnalysis")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentApplication.getActivity()))
                 .addParams("style", style).build()
                 .execute(new ResponseCallBack<ApplicationTypesAnalysisBean>

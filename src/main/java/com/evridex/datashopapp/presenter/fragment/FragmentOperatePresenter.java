@@ -33,7 +33,7 @@ public class FragmentOperatePresenter extends AbstractActivityCallbacks {
     public void loadOperationalStatistics() {
         // The request carries the session cookie from the fragment's activity; the response fills
         // the overall statistics view.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/operationalStatistics")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/operationalStatistics")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentOperate.getActivity()))
                 .build().execute(new ResponseCallBack<OperationalStatisticsBean>
                 (OperationalStatisticsBean.class) {
@@ -65,7 +65,7 @@ public class FragmentOperatePresenter extends AbstractActivityCallbacks {
     public void loadOrderStatistics() {
         // Separate order endpoint under the same statistics path; its result goes to a different
         // bean and view method.
-        OkHttpUtils.get().url(ApiUrls.BASE_URL + "/apaas/hubApi/analysis/operationalStatistics/order")
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/hubApi/analysis/operationalStatistics/order")
                 .addHeader("cookie", CookieUtils.getCookie(fragmentOperate.getActivity()))
                 .build().execute(new ResponseCallBack<OperationalStatisticsOrderBean>
                 (OperationalStatisticsOrderBean.class) {
