@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener: the listener type a chart keeps.
+package com.github.mikephil.charting.listener;
+
+public interface OnChartValueSelectedListener {
+}
