@@ -932,7 +932,7 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
                     }
                     boolean isShow = false;
                     for (PieEntry pieEntry : yValues) {
-                        if (pieEntry.j() <= 0f) {
+                        if (pieEntry.getValue() <= 0f) {
                             isShow = true;
                             break;
                         }
@@ -946,7 +946,7 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
                         // A slice under 1% of the total turns on the flag passed to showView; for
                         // example 3 out of 400 is 0.75%, so one tiny slice is enough to set it.
                         // Total is positive here because maxValue is above zero.
-                        float v = pieEntry.j() / total * 100;
+                        float v = pieEntry.getValue() / total * 100;
                         if (v < 1) {
                             isShow = true;
                             break;
@@ -1097,7 +1097,7 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
             // The share is measured against the overview total, not the sum of the slices, so the
             // result depends on setOverview having been called before this response arrives. When
             // the overview is absent or its total empty, the divisor is zero.
-            float v = (float) entry.j()
+            float v = (float) entry.getValue()
                     / (overview == null || TextUtils.isEmpty(overview.getTotal()) ? 0 : Integer.parseInt(overview.getTotal())) * 100;
             if (v < 1) {
                 isShow = true;

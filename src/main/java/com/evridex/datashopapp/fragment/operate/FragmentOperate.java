@@ -552,7 +552,7 @@ public class FragmentOperate extends BaseFragment2 implements NestedScrollView.O
         String center = total + "\n服务总数";
         boolean isShowOtherPercentage = false;//默认不显示其他类型info
         for (PieEntry pieEntry : entryList) {
-            float value = pieEntry.j();//获取数值
+            float value = pieEntry.getValue();//获取数值
             // A total of 0 gives NaN or Infinity here; NaN < 1 is false, so an all-zero chart
             // never turns on the small-slice display.
             float percentage = (value / total) * 100;
@@ -591,7 +591,7 @@ public class FragmentOperate extends BaseFragment2 implements NestedScrollView.O
         String center = total + "\n服务审批";
         boolean isShowOtherPercentage = false;//默认不显示其他类型info
         for (PieEntry pieEntry : entryList) {
-            float value = pieEntry.j();//获取数值
+            float value = pieEntry.getValue();//获取数值
             float percentage = (value / total) * 100;
             if (percentage < 1) {
                 isShowOtherPercentage = true;
@@ -622,7 +622,7 @@ public class FragmentOperate extends BaseFragment2 implements NestedScrollView.O
         String center = total + "\n用户总数";
         boolean isShowOtherPercentage = false;//默认不显示其他类型info
         for (PieEntry pieEntry : entryList) {
-            float value = pieEntry.j();//获取数值
+            float value = pieEntry.getValue();//获取数值
             float percentage = (value / total) * 100;
             if (percentage < 1) {
                 isShowOtherPercentage = true;
@@ -653,7 +653,7 @@ public class FragmentOperate extends BaseFragment2 implements NestedScrollView.O
         String center = total + "\n主体总数";
         boolean isShowOtherPercentage = false;//默认不显示其他类型info
         for (PieEntry pieEntry : entryList) {
-            float value = pieEntry.j();//获取数值
+            float value = pieEntry.getValue();//获取数值
             float percentage = (value / total) * 100;
             if (percentage < 1) {
                 isShowOtherPercentage = true;

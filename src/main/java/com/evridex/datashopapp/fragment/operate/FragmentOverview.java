@@ -541,7 +541,7 @@ public class FragmentOverview extends BaseFragment2 implements NestedScrollView.
                 BarDataSet barDataSet1 = new BarDataSet(entries1, title);
                 // Colour is taken by series index; the barchart_color_serv_reg array must cover
                 // every series.
-                barDataSet1.g(getResources().getIntArray(R.array.barchart_color_serv_reg)[i]);
+                barDataSet1.setColor(getResources().getIntArray(R.array.barchart_color_serv_reg)[i]);
                 barDataSets.add(barDataSet1);
             }
             // An empty yData throws here, so there must be at least one value across all series.
@@ -559,10 +559,10 @@ public class FragmentOverview extends BaseFragment2 implements NestedScrollView.
             barEntryArrayList2.add(new BarEntry(0, 0));
             List dataSets = new ArrayList<>();
             BarDataSet barDataSet1 = new BarDataSet(barEntryArrayList1, "服务注册数量");
-            barDataSet1.g(getResources().getIntArray(R.array.barchart_color_serv_reg)[0]);
+            barDataSet1.setColor(getResources().getIntArray(R.array.barchart_color_serv_reg)[0]);
             dataSets.add(barDataSet1);
             BarDataSet barDataSet2 = new BarDataSet(barEntryArrayList2, "服务发布数量");
-            barDataSet2.g(getResources().getIntArray(R.array.barchart_color_serv_reg)[1]);
+            barDataSet2.setColor(getResources().getIntArray(R.array.barchart_color_serv_reg)[1]);
             dataSets.add(barDataSet2);
             BarData data = new BarData(dataSets);
             MPBarChartManager.showMultiView(barChartPublishNum, data, xDataValuess, 1, getResources().getColor(R.color.app_theme_color), getResources().getColor(R.color.line_design));

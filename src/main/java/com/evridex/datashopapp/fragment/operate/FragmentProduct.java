@@ -64,7 +64,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.renvolia.R;
 import com.renvolia.button.SegmentView;
 
-import g.e.a.a.d.g_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -771,7 +771,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     boolean isHaveSlicePercentLess = false;
     // The flag passed to showView is set as soon as the check holds for either slice.
     for (PieEntry pieEntry : entries) {
-      if (pieEntry.j() <= 0) {
+      if (pieEntry.getValue() <= 0) {
         isHaveSlicePercentLess = true;
         break;
       }
@@ -789,7 +789,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     String centerText1 = data.getPrivacy() + "%\n受限";
     boolean isHaveSlicePercentLess1 = false;
     for (PieEntry pieEntry : entries1) {
-      if (pieEntry.j() <= 0) {
+      if (pieEntry.getValue() <= 0) {
         isHaveSlicePercentLess1 = true;
         break;
       }
@@ -807,7 +807,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     String centerText2 = data.getSensitive() + "%\n敏感";
     boolean isHaveSlicePercentLess2 = false;
     for (PieEntry pieEntry : entries2) {
-      if (pieEntry.j() <= 0) {
+      if (pieEntry.getValue() <= 0) {
         isHaveSlicePercentLess2 = true;
         break;
       }
@@ -898,7 +898,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
           }
           boolean isHaveSlicePercentLess = false;
           for (PieEntry pieEntry : entries) {
-            if (pieEntry.j() <= 0) {
+            if (pieEntry.getValue() <= 0) {
               isHaveSlicePercentLess = true;
               break;
             }
@@ -908,7 +908,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         } else {
           boolean isHaveSlicePercentLess = false;
           for (PieEntry pieEntry : entries) {
-            if (pieEntry.j() / sum * 100 < 1) {
+            if (pieEntry.getValue() / sum * 100 < 1) {
               isHaveSlicePercentLess = true;
               break;
             }
@@ -1134,27 +1134,27 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
 
     // If the chart already holds a data set, only its entries are swapped and the chart is
     // notified. Styling is applied only when the data set is first created.
-    if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).c() > 0) {
-      LineDataSet lineDataSet = (LineDataSet) ((LineData) mLineChart.getData()).a(0);
-      lineDataSet.b(entries);
-      ((LineData) mLineChart.getData()).k();
+    if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
+      LineDataSet lineDataSet = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(0);
+      lineDataSet.setValues(entries);
+      ((LineData) mLineChart.getData()).notifyDataChanged();
       mLineChart.notifyDataSetChanged();
     } else {
       LineDataSet lineDataSet;
       lineDataSet = new LineDataSet(entries, "");
 
-      lineDataSet.g(valueTextColor);
-      lineDataSet.j(valueTextColor);
-      lineDataSet.d(1f);
-      lineDataSet.d(false);
-      lineDataSet.c(true);
+      lineDataSet.setColor(valueTextColor);
+      lineDataSet.setCircleColor(valueTextColor);
+      lineDataSet.setLineWidth(1f);
+      lineDataSet.setDrawCircles(false);
+      lineDataSet.setDrawFilled(true);
       lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-      lineDataSet.f(0.1f);
-      lineDataSet.a(false);
+      lineDataSet.setCubicIntensity(0.1f);
+      lineDataSet.setDrawValues(false);
       // Values are shown as whole numbers with grouping. For example, 1234567.8 is shown as
       // "1,234,568".
       final DecimalFormat dformat = new DecimalFormat("###,###,##0");
-      lineDataSet.setValueFormatter(new g_2() {
+      lineDataSet.setValueFormatter(new ValueFormatter() {
         @Override
         public String getFormattedValue(float value, Entry bean, int index, ViewPortHandler viewPortHandler) {
           return dformat.format(value);
@@ -1165,13 +1165,13 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
 
       // Newer platforms get the gradient drawable as the fill. Older ones fall back to one solid
       // color per data set, taken from the array by data set index.
-      if (g.e.a.a.j.i_2.e() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+      if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
         //设置渐变背景
         lineDataSet.setFillDrawable(linechartBgOrangeLight);
       } else {
         for (int i = 0; i < iLineDataSets.size(); i++) {
           //设置单颜色填充
-          lineDataSet.i(dayColorsOrange[i]);
+          lineDataSet.setFillColor(dayColorsOrange[i]);
         }
       }
 

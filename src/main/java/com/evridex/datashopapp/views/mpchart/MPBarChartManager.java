@@ -8,10 +8,10 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
-import g.e.a.a.c.Legend;
-import g.e.a.a.c.XAxis;
-import g.e.a.a.c.YAxis;
-import g.e.a.a.d.ValueFormatter;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,32 +37,32 @@ public class MPBarChartManager {
         // If the chart already holds at least one data set, it is reused and only the entries are
         // swapped. In that case colorOffset and dontShowValues are ignored, so the first call
         // decides the colour and whether values are shown.
-        if (mBarChart.getData() != null && mBarChart.getData().c() > 0) {
+        if (mBarChart.getData() != null && mBarChart.getData().getDataSetCount() > 0) {
             // Only the data set at index 0 is updated. Any further data sets on a chart reused
             // here keep their old entries.
-            set1 = (BarDataSet) mBarChart.getData().a(0);
-            set1.b(yVals);
-            mBarChart.getData().b(barWidth);
-            mBarChart.getData().k();
+            set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
+            set1.setValues(yVals);
+            mBarChart.getData().setBarWidth(barWidth);
+            mBarChart.getData().notifyDataChanged();
             // The chart is told its data changed before the redraw at line 56, so the new entries
             // are drawn.
             mBarChart.notifyDataSetChanged();
 
         } else {
             set1 = new BarDataSet(yVals, "");
-            set1.g(colorOffset);
+            set1.setColor(colorOffset);
             if (dontShowValues) {
                 //不显示数据
-                set1.a(false);
+                set1.setDrawValues(false);
             } else {
-                set1.a(true);
+                set1.setDrawValues(true);
             }
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
             // A new chart gets 0.4f here, while a reused chart gets barWidth (0.3f) at line 37.
             // The same chart therefore looks different on its first load and on later refreshes.
-            data.b(0.4f);
+            data.setBarWidth(0.4f);
             mBarChart.setData(data);
         }
         // This runs on both paths, so a refresh and a first load both redraw.
@@ -75,7 +75,7 @@ public class MPBarChartManager {
             // The scale is built from a fresh Matrix each call rather than from the current view
             // state.
             matrix.postScale(1.5f, 1f);
-            mBarChart.getViewPortHandler().a(matrix, mBarChart, false);
+            mBarChart.getViewPortHandler().refresh(matrix, mBarChart, false);
             mBarChart.animateY(800);
         }
 
@@ -91,13 +91,13 @@ public class MPBarChartManager {
      */
     private static void setLeftXais(YAxis yAxis, int textColor, int lineColor, float axMaxCurValue) {
 
-        yAxis.a(10f);//设置文字大小
-        yAxis.a(textColor);//设置Y轴标签的文字颜色
-        yAxis.c(lineColor);//设置Y轴颜色
+        yAxis.setTextSize(10f);//设置文字大小
+        yAxis.setTextColor(textColor);//设置Y轴标签的文字颜色
+        yAxis.setAxisLineColor(lineColor);//设置Y轴颜色
 
-        yAxis.e(0f);//设置Y轴的最小值
-        yAxis.d(axMaxCurValue);//设置Y轴的最大值
-        yAxis.c(false);
+        yAxis.setAxisMinimum(0f);//设置Y轴的最小值
+        yAxis.setAxisMaximum(axMaxCurValue);//设置Y轴的最大值
+        yAxis.setDrawGridLines(false);
     }
 
 
@@ -111,13 +111,13 @@ public class MPBarChartManager {
      * @param axMaxCurValue  右侧Y轴最大值
      */
     private static void setRightXais(YAxis yAxis, int textColor, int lineColor, float axMaxLeftValue, float axMaxCurValue) {
-        yAxis.a(10f);//设置文字大小
-        yAxis.a(textColor);//设置Y轴标签的文字颜色
-        yAxis.c(lineColor);//设置Y轴颜色
+        yAxis.setTextSize(10f);//设置文字大小
+        yAxis.setTextColor(textColor);//设置Y轴标签的文字颜色
+        yAxis.setAxisLineColor(lineColor);//设置Y轴颜色
 
-        yAxis.e(0f);//设置Y轴的最小值
-        yAxis.d(axMaxCurValue);//设置Y轴的最大值
-        yAxis.c(false);
+        yAxis.setAxisMinimum(0f);//设置Y轴的最小值
+        yAxis.setAxisMaximum(axMaxCurValue);//设置Y轴的最大值
+        yAxis.setDrawGridLines(false);
     }
 
     /**
@@ -130,28 +130,28 @@ public class MPBarChartManager {
      */
     private static void setXAxis(final XAxis xAxis,int textColor,int lineColor, final List<String> xAxisList,boolean abled) {
 
-        xAxis.a(10f);//设置文字大小
-        xAxis.c(false);
-        xAxis.a(textColor);//设置X轴标签的文字颜色
-        xAxis.c(lineColor);//设置X轴颜色
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.f(1f);// 设置间隔
-        xAxis.i(-30f);    //旋转
+        xAxis.setTextSize(10f);//设置文字大小
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(textColor);//设置X轴标签的文字颜色
+        xAxis.setAxisLineColor(lineColor);//设置X轴颜色
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);// 设置间隔
+        xAxis.setLabelRotationAngle(-30f);    //旋转
 
         // The label count follows the category count. An empty xAxisList gives 0 here, and the
         // formatter at line 136 then divides by zero.
-        xAxis.d(xAxisList.size());//设置X轴标签数量
+        xAxis.setLabelCount(xAxisList.size());//设置X轴标签数量
 
         // The range is pinned from 0 to size only for grouped bars (showMultiView). A grouped
         // layout spans whole category slots, so a range of 0 to 3 fits 3 groups.
         if(abled){
-            xAxis.e(0f);//设置X轴标签的最小值
-            xAxis.d((float) xAxisList.size());//设置X轴标签的最大值
+            xAxis.setAxisMinimum(0f);//设置X轴标签的最小值
+            xAxis.setAxisMaximum((float) xAxisList.size());//设置X轴标签的最大值
         }
 
-        xAxis.b(abled);
+        xAxis.setCenterAxisLabels(abled);
         //自定义显示X轴的数据
-        xAxis.a(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -179,14 +179,14 @@ public class MPBarChartManager {
         YAxis mAxisLeft;//左Y坐标
         YAxis mAxisRight;//右Y坐标
         //不显示描述
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         mAxisLeft = chart.getAxisLeft();
         mAxisRight = chart.getAxisRight();
 
         setXAxis(chart.getXAxis(),xTextColor, xLineColor, xAxisList,false);
         setRightXais(mAxisRight, xTextColor, xLineColor, axMaxLeftValue,axMaxCurValue);
         // Only the right axis is configured. axMaxLeftValue is forwarded but has no effect.
-        mAxisLeft.a(false);
+        mAxisLeft.setEnabled(false);
 
         //设置没有图表数据时显示的文字
         chart.setNoDataText("正在加载数据...");
@@ -195,7 +195,7 @@ public class MPBarChartManager {
         //得到图示实例
         Legend mLegend = chart.getLegend();
         //不显示图示
-        mLegend.a(false);
+        mLegend.setEnabled(false);
         // animationY is false, so no pre-scale is applied, and values are hidden. The 2500 ms
         // animation started above already covers this chart.
         setData(chart, mData, barColorOffset, false, true);
@@ -224,7 +224,7 @@ public class MPBarChartManager {
         YAxis mAxisRight;//右Y坐标
         XAxis mXAxis;
         //不显示描述
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         mAxisLeft = chart.getAxisLeft();
         mAxisRight = chart.getAxisRight();
         mXAxis = chart.getXAxis();
@@ -233,7 +233,7 @@ public class MPBarChartManager {
 
         setLeftXais(mAxisLeft,xTextColor,xLineColor,axMaxCurValue);
 
-        mAxisRight.a(false);
+        mAxisRight.setEnabled(false);
         //设置没有图表数据时显示的文字
         chart.setNoDataText("正在加载数据...");
         // The long animation is skipped when zoomed, because setData runs its own 800 ms Y
@@ -244,7 +244,7 @@ public class MPBarChartManager {
         //得到图示实例
         Legend mLegend = chart.getLegend();
         //不显示图示
-        mLegend.a(false);
+        mLegend.setEnabled(false);
 
         setData(chart, mData, barColorOffset, is, false);
 
@@ -265,7 +265,7 @@ public class MPBarChartManager {
         YAxis mAxisLeft;//左Y坐标
         YAxis mAxisRight;//右Y坐标
         XAxis mXAxis;
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         mAxisLeft = chart.getAxisLeft();
         mAxisRight = chart.getAxisRight();
         mXAxis = chart.getXAxis();
@@ -275,24 +275,24 @@ public class MPBarChartManager {
         //得到图示实例
         Legend mLegend = chart.getLegend();
         //不显示图示
-        mLegend.a(false);
+        mLegend.setEnabled(false);
         //设置柱子的宽度
-        multiData.b(0.29f);
+        multiData.setBarWidth(0.29f);
         //得到图示实例
         mLegend = chart.getLegend();
-        mLegend.a(true);// 显示图示
-        mLegend.a(Legend.LegendVerticalAlignment.TOP);// 最上方
-        mLegend.a(Legend.LegendHorizontalAlignment.RIGHT);// 靠最右边
+        mLegend.setEnabled(true);// 显示图示
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);// 最上方
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);// 靠最右边
 
         setXAxis(mXAxis, xTextColor, xLineColor, xAxisList, true);
         setLeftXais(mAxisLeft, xTextColor, xLineColor, axMaxCurValue);
-        mAxisRight.a(false);
+        mAxisRight.setEnabled(false);
 
         // The data must be attached before grouping. The grouping call positions the bars against
         // the X range that setXAxis fixed to 0..size.
         chart.setData(multiData);
         //将柱子按组排列
-        multiData.a(0f,0.3f,0.06f);
+        multiData.groupBars(0f,0.3f,0.06f);
 
         chart.invalidate();
 

@@ -10,16 +10,16 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import g.e.a.a.c.Legend;
-import g.e.a.a.c.LimitLine;
-import g.e.a.a.c.MarkerView;
-import g.e.a.a.c.XAxis;
-import g.e.a.a.c.YAxis;
-import g.e.a.a.d.ValueFormatter;
-import g.e.a.a.f.b.ILineDataSet;
-import g.e.a.a.g.OnChartGestureListener;
-import g.e.a.a.g.OnChartValueSelectedListener;
-import g.e.a.a.j.Utils;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,28 +62,28 @@ public class MPLineChartManager {
                         boolean drawCircle, float fillAlpha, int pointColor,
                         boolean isFilled, int count) {
         LineDataSet set = new LineDataSet(yVals, name);//显示名字
-        set.b(circleSize,circleSize,0f);
-        set.g(color);
+        set.enableDashedLine(circleSize,circleSize,0f);
+        set.setColor(color);
         //设置折线的颜色
-        set.j(color);
-        set.d(1f);
-        set.e(2f);
-        set.a(panintWidth);
-        set.b(drawCircle);//显示坐标点的小圆点
-        set.a(fillAlpha, fillAlpha, 0f);
-        set.c(2f);
-        set.h(pointColor);
-        set.f(0.1f);//设置平滑程度0-1范围
+        set.setCircleColor(color);
+        set.setLineWidth(1f);
+        set.setCircleRadius(2f);
+        set.setValueTextSize(panintWidth);
+        set.setHighlightEnabled(drawCircle);//显示坐标点的小圆点
+        set.enableDashedHighlightLine(fillAlpha, fillAlpha, 0f);
+        set.setHighlightLineWidth(2f);
+        set.setHighLightColor(pointColor);
+        set.setCubicIntensity(0.1f);//设置平滑程度0-1范围
         //线模式为圆滑曲线（即贝塞尔曲线）
-        set.a(LineDataSet.Mode.CUBIC_BEZIER);
-        set.a(false);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setDrawValues(false);
         //是否填充颜色
-        set.c(isFilled);
+        set.setDrawFilled(isFilled);
         //设置填充颜色
-        if (Utils.e() >= 18) {
-            set.i(count);
+        if (Utils.getSDKInt() >= 18) {
+            set.setFillColor(count);
         } else {
-            set.i(0);
+            set.setFillColor(0);
         }
         // The set is only queued here. It reaches the chart when setData runs.
         setList.add(set);
@@ -127,9 +127,9 @@ public class MPLineChartManager {
     public void changeFilled(boolean isFilled){
         // Every data set on the chart is cast to LineDataSet. A set of another type would make the
         // cast throw.
-        for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).d()) {
+        for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).getDataSets()) {
             LineDataSet set = (LineDataSet) dataSet;
-            set.c(isFilled);
+            set.setDrawFilled(isFilled);
         }
         invalidate();
     }
@@ -139,9 +139,9 @@ public class MPLineChartManager {
      * @param isLinear
      */
     public void changeMode(LineDataSet.Mode isLinear){
-        for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).d()) {
+        for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).getDataSets()) {
             LineDataSet set = (LineDataSet) dataSet;
-            set.a(isLinear);
+            set.setMode(isLinear);
         }
         invalidate();
     }
@@ -151,9 +151,9 @@ public class MPLineChartManager {
      * @param drawCircle
      */
     public void changeTheVerCircle(boolean drawCircle) {
-       for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).d()) {
+       for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).getDataSets()) {
             LineDataSet set = (LineDataSet) dataSet;
-            set.d(drawCircle);
+            set.setDrawCircles(drawCircle);
        }
         invalidate();
     }
@@ -163,9 +163,9 @@ public class MPLineChartManager {
      * @param value
      */
     public void changeTheVerValue(boolean value) {
-      for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).d()) {
+      for (ILineDataSet dataSet : ((LineData) mLineChart.getData()).getDataSets()) {
             LineDataSet set = (LineDataSet) dataSet;
-            set.a(value);
+            set.setDrawValues(value);
         }
         invalidate();
     }
@@ -192,10 +192,10 @@ public class MPLineChartManager {
      */
     public void refreshData(List<ArrayList<Entry>> yValueList) {
         for (int i = 0; i < setList.size(); i++) {
-            setList.set(i, (LineDataSet) ((LineData) mLineChart.getData()).a(i));
-            setList.get(i).b(yValueList.get(i));
+            setList.set(i, (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(i));
+            setList.get(i).setValues(yValueList.get(i));
         }
-        ((LineData) mLineChart.getData()).k();
+        ((LineData) mLineChart.getData()).notifyDataChanged();
         mLineChart.notifyDataSetChanged();
     }
 
@@ -234,7 +234,7 @@ public class MPLineChartManager {
     public void setInteraction(boolean touchEnabled,boolean dragEnabled,boolean scaleXEnabled,boolean isScaleYEnabled,
                                boolean pinchZoomEnabled,boolean doubleTapToZoomEnabled, boolean highlightPerDragEnabled,
                                boolean dragDecelerationEnabled) {
-        mLineChart.getDescription().a(false);
+        mLineChart.getDescription().setEnabled(false);
         //触摸
         mLineChart.setTouchEnabled(touchEnabled);
         //移动
@@ -263,19 +263,19 @@ public class MPLineChartManager {
      */
     public void setLegend(float fontSize,int formColor,Legend.LegendForm form) {
         Legend l = mLineChart.getLegend();
-        l.a(fontSize);//设置最下方字体大小
-        l.a(formColor);//设置最下方字体颜色
+        l.setTextSize(fontSize);//设置最下方字体大小
+        l.setTextColor(formColor);//设置最下方字体颜色
         // The shape is fixed to a square. The form argument has no effect, so the CIRCLE passed by
         // showLineChart still draws squares.
-        l.a(Legend.LegendForm.SQUARE);
-        l.a(Legend.LegendOrientation.HORIZONTAL);//设置水平方向
-        l.e(8f);//设置比例块大小
-        l.b(true);
-        l.d(0f);
-        l.f(6f);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);//设置水平方向
+        l.setFormSize(8f);//设置比例块大小
+        l.setWordWrapEnabled(true);
+        l.setFormLineWidth(0f);
+        l.setFormToTextSpace(6f);
         //设置显示位置
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);//设置在底部
-        l.a(Legend.LegendHorizontalAlignment.CENTER);//设置在x轴中间
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);//设置在底部
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);//设置在x轴中间
     }
 
     /**
@@ -323,22 +323,22 @@ public class MPLineChartManager {
                          float labelCount) {
         XAxis xAxis = mLineChart.getXAxis();
         //绘制轴线
-        xAxis.a(isDrawAxisline);
+        xAxis.setEnabled(isDrawAxisline);
         //绘制网格线
-        xAxis.c(IsDrawGridLines);
-        xAxis.a(width,width,0f);
+        xAxis.setDrawGridLines(IsDrawGridLines);
+        xAxis.enableGridDashedLine(width,width,0f);
         //标签居中显示
-        xAxis.d(true);
+        xAxis.setAvoidFirstLastClipping(true);
         //标签显示位置
-        xAxis.a(xAxisPosition);
+        xAxis.setPosition(xAxisPosition);
         //标签文字颜色
-        xAxis.a(color);
+        xAxis.setTextColor(color);
         //标签倾斜
-        xAxis.i(angle);
-        xAxis.e(axisMinValue);
-        xAxis.d(labelCount);
+        xAxis.setLabelRotationAngle(angle);
+        xAxis.setAxisMinimum(axisMinValue);
+        xAxis.setAxisMaximum(labelCount);
         //设置网格线颜色
-        xAxis.c(gridColor);
+        xAxis.setAxisLineColor(gridColor);
     }
 
     /**
@@ -346,7 +346,7 @@ public class MPLineChartManager {
      * @param xDataList 显示在X轴上的数据
      */
     public void setXDataValues(final List<String> xDataList) {
-        mLineChart.getXAxis().a(new ValueFormatter() {
+        mLineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Truncation maps 2.7 to 2. Values outside the list show an empty label instead of
@@ -375,59 +375,59 @@ public class MPLineChartManager {
     public void setYAxis(boolean isDrawAxisline,boolean IsDrawGridLines, float width, int color,int gridColor,
                          float axisMaxValue, float axisMinValue, int labelCount) {
         YAxis yAxis = mLineChart.getAxisLeft();
-        yAxis.a(isDrawAxisline);
+        yAxis.setEnabled(isDrawAxisline);
         //网格线
-        yAxis.c(IsDrawGridLines);
-        yAxis.a(width,width,0f);
-        yAxis.a(color);
+        yAxis.setDrawGridLines(IsDrawGridLines);
+        yAxis.enableGridDashedLine(width,width,0f);
+        yAxis.setTextColor(color);
         // Below 10, labels are kept at least 1 apart so that small ranges do not show fractional
         // steps.
         if (labelCount < 10) {
             //设置Y轴坐标之间的最小间隔
-            yAxis.f(1F);
+            yAxis.setGranularity(1F);
         }
-        yAxis.e(axisMinValue);
-        yAxis.d((float) labelCount);
+        yAxis.setAxisMinimum(axisMinValue);
+        yAxis.setAxisMaximum((float) labelCount);
         //设置网格线颜色
-        yAxis.c(gridColor);
+        yAxis.setAxisLineColor(gridColor);
         YAxis yAxisRight = mLineChart.getAxisRight();
-        yAxisRight.a(false);
+        yAxisRight.setEnabled(false);
     }
 
     /**
      * 隐藏右Y轴，为左Y轴设置限制线
      */
     public void setYLeftAndLimit(List<LimitLine> limits,float heightLimitColor) {
-        mLineChart.getAxisRight().a(false);
+        mLineChart.getAxisRight().setEnabled(false);
         YAxis leftAxis = mLineChart.getAxisLeft();
         // Existing limit lines are removed before the new ones are added, so repeated calls do not
         // pile them up.
-        leftAxis.z();
+        leftAxis.removeAllLimitLines();
         // A null list leaves the axis with no limit lines.
         if (null != limits) {
             //限制线
             for (LimitLine limit : limits)
-                leftAxis.a(limit);
+                leftAxis.addLimitLine(limit);
         }
-        leftAxis.a(heightLimitColor, heightLimitColor, 0f);
-        leftAxis.e(true);
+        leftAxis.enableGridDashedLine(heightLimitColor, heightLimitColor, 0f);
+        leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     /**
      * 隐藏左Y轴，为右Y轴设置限制线
      */
     public void setYRightAndLimit(List<LimitLine> limits, float heightLimitColor) {
-        mLineChart.getAxisLeft().a(false);
+        mLineChart.getAxisLeft().setEnabled(false);
         YAxis mRightYaxis = mLineChart.getAxisRight();
         // Existing limit lines are cleared first, as on the left axis.
-        mRightYaxis.z();
+        mRightYaxis.removeAllLimitLines();
         if (null != limits) {
             //限制线
             for (LimitLine limit : limits)
-                mRightYaxis.a(limit);
+                mRightYaxis.addLimitLine(limit);
         }
-        mRightYaxis.a(heightLimitColor, heightLimitColor, 0f);
-        mRightYaxis.e(true);
+        mRightYaxis.enableGridDashedLine(heightLimitColor, heightLimitColor, 0f);
+        mRightYaxis.setDrawLimitLinesBehindData(true);
     }
 
     /**

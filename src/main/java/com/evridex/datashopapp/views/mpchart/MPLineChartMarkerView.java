@@ -8,9 +8,9 @@ import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.bean.response.SeriesBean;
 import com.github.mikephil.charting.data.Entry;
 
-import g.e.a.a.c.MarkerView;
-import g.e.a.a.e.Highlight;
-import g.e.a.a.j.MPPointF;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class MPLineChartMarkerView extends MarkerView {
 	public void refreshContent(Entry e, Highlight highlight) {
 		String currentInfo = "";//显示的文字
         //获取X轴上要显示的表项
-        float xValue = highlight.f();
+        float xValue = highlight.getX();
         //获取Y值（未使用）
-        highlight.h();
+        highlight.getY();
         // The loop only matches an in-range index. A highlighted x beyond the labels adds no label
         // text.
         for (int i = 0; i < xAxisData.size(); i++) {

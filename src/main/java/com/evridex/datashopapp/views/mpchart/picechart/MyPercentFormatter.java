@@ -2,7 +2,7 @@ package com.evridex.datashopapp.views.mpchart.picechart;
 
 import com.github.mikephil.charting.data.PieEntry;
 
-import g.e.a.a.d.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 

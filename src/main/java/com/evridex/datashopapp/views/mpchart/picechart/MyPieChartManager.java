@@ -11,10 +11,10 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
-import g.e.a.a.a.Easing;
-import g.e.a.a.c.Description;
-import g.e.a.a.c.Legend;
-import g.e.a.a.f.b.IPieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class MyPieChartManager {
         // Requires data already set on the chart (initPercent or setData first); with no data
         // getData returns null and this throws.
         PieData pieData = (PieData) mPieChart.getData();
-        List<IPieDataSet> iPieDataSets = pieData.d();
+        List<IPieDataSet> iPieDataSets = pieData.getDataSets();
         for (IPieDataSet ips : iPieDataSets) {
-            ips.a(percent);
+            ips.setDrawValues(percent);
         }
         invalidate();
     }
@@ -125,10 +125,10 @@ public class MyPieChartManager {
         // initData must run before initPercent or the chart data is built from null.
         pieDataSet = new PieDataSet(mList, strName);
         //饼图上每个文字自定义大小
-        pieDataSet.d((float) chartTxtSp);
+        pieDataSet.setSelectionShift((float) chartTxtSp);
         //每个饼块间隔
-        pieDataSet.c(spaceDp);
-        pieDataSet.a(color);
+        pieDataSet.setSliceSpace(spaceDp);
+        pieDataSet.setColors(color);
     }
 
     /**
@@ -146,14 +146,14 @@ public class MyPieChartManager {
                                 int DescriptionTextColor, float descriptionTextDrawHeight, float descriptionTextDrawBottom) {
         // When drawDescription is false only the existing description's flag is changed; a new
         // Description object is built and installed only when drawing.
-        mPieChart.getDescription().a(drawDescription);
+        mPieChart.getDescription().setEnabled(drawDescription);
         //饼图描述
         if (drawDescription) {
             Description description = new Description();
-            description.a(DescriptionText);
-            description.a((float) DescriptionTextSize);
-            description.a(DescriptionTextColor);
-            description.a(descriptionTextDrawHeight, descriptionTextDrawBottom);
+            description.setText(DescriptionText);
+            description.setTextSize((float) DescriptionTextSize);
+            description.setTextColor(DescriptionTextColor);
+            description.setPosition(descriptionTextDrawHeight, descriptionTextDrawBottom);
             mPieChart.setDescription(description);
         }
 
@@ -204,30 +204,30 @@ public class MyPieChartManager {
     public void initLegend(boolean drawLegendEnabled, Legend.LegendOrientation orientation, Legend.LegendVerticalAlignment verticalAlignment,
                            Legend.LegendHorizontalAlignment alignment, float xEntrySpace, float yEntrySpace, int textColor, int textSize) {
         Legend l = mPieChart.getLegend();
-        l.a(drawLegendEnabled);
+        l.setEnabled(drawLegendEnabled);
         if (drawLegendEnabled) {
             // 设置图例块大小
-            l.g(20f);
+            l.setStackSpace(20f);
             // 图例显示 水平和垂直
-            l.a(orientation);
+            l.setOrientation(orientation);
             // 图例顶部和底部的垂直位置
-            l.a(verticalAlignment);
+            l.setVerticalAlignment(verticalAlignment);
             // 图例左和右的水平位置
-            l.a(alignment);
+            l.setHorizontalAlignment(alignment);
             // 设置绘制图例形状（正方形）
-            l.a(Legend.LegendForm.SQUARE);
+            l.setForm(Legend.LegendForm.SQUARE);
             // 设置entry之间的距离
-            l.f(6f);
+            l.setFormToTextSpace(6f);
             // 设置图例垂直间距
-            l.c(yEntrySpace);
+            l.setYEntrySpace(yEntrySpace);
             // 设置图例水平间距
-            l.b(xEntrySpace);
+            l.setXEntrySpace(xEntrySpace);
 
 
-            l.a(textColor);
-            l.a((float) textSize);
+            l.setTextColor(textColor);
+            l.setTextSize((float) textSize);
             // 设置是否环绕显示
-            l.b(true);
+            l.setWordWrapEnabled(true);
         }
     }
 
@@ -254,23 +254,23 @@ public class MyPieChartManager {
         // 创建饼图数据
         PieData data = new PieData(pieDataSet);
         // 在图中值（饼图文字显示与否）
-        data.a(isPercentValues);
-        data.b(valueTextColor);
-        data.a((float) chartDipTxt);
+        data.setDrawValues(isPercentValues);
+        data.setValueTextColor(valueTextColor);
+        data.setValueTextSize((float) chartDipTxt);
         // The formatter is bound to this chart so slice labels follow the chart's percent mode,
         // which initRotation sets after this call.
-        data.a(new MyPercentFormatter(mPieChart));
+        data.setValueFormatter(new MyPercentFormatter(mPieChart));
         //饼图指针宽度（数值越大，圆饼越小）
-        pieDataSet.e(dragDeceleration);
+        pieDataSet.setValueLineWidth(dragDeceleration);
         // 选中态多出的长度
-        pieDataSet.g(sliceSpace);
+        pieDataSet.setValueLinePart1Length(sliceSpace);
         //饼图内容文字偏移量
-        pieDataSet.f(highlightColor);
+        pieDataSet.setValueLinePart1OffsetPercentage(highlightColor);
         // 设置指针颜色
-        pieDataSet.h(valueColor);
-        pieDataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setValueLineColor(valueColor);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        pieDataSet.c(true);
+        pieDataSet.setAutomaticallyDisableSliceSpacing(true);
 
         // 判断是否原始饼图
         mPieChart.setPrimordialView(primordialView);
@@ -284,7 +284,7 @@ public class MyPieChartManager {
         // the animation starts after the data is present.
         mPieChart.setData(data);
         // 设置Y轴动画效果
-        mPieChart.animateY(1400, Easing.b_3);
+        mPieChart.animateY(1400, Easing.EaseInOutQuad);
     }
 
     /**
@@ -331,10 +331,10 @@ public class MyPieChartManager {
         // Reuses the first data set already on the chart, so setData only works after initPercent
         // has installed data; otherwise getData is null. The field pieDataSet is repointed to the
         // chart's own set.
-        pieDataSet = (PieDataSet) mPieChart.getData().a(0);
-        pieDataSet.b(mList);
-        mPieChart.animateY(1400, Easing.b_3);
-        mPieChart.getData().k();
+        pieDataSet = (PieDataSet) mPieChart.getData().getDataSetByIndex(0);
+        pieDataSet.setValues(mList);
+        mPieChart.animateY(1400, Easing.EaseInOutQuad);
+        mPieChart.getData().notifyDataChanged();
         // Data and chart are both notified after the entries are swapped, before the redraw
         // requested by refreshData.
         mPieChart.notifyDataSetChanged();
