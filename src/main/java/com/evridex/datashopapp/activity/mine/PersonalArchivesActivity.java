@@ -277,7 +277,7 @@ public class PersonalArchivesActivity extends BaseActivity {
         // to BACKUP_BASE_URL.
         com.bumptech.glide.DrawableTypeRequest<?> load = com.bumptech.glide.Glide.with(this)
                 .load(TextUtils.isEmpty(personalArchivesBean.getPicture_path()) ? Integer.valueOf(R.mipmap.morentouxiang)
-                        : ApiUrls.BACKUP_BASE_URL + personalArchivesBean.getPicture_path());
+                        : ApiUrls.backupBaseUrl + personalArchivesBean.getPicture_path());
         load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         load.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         load.thumbnail(0.2f);
