@@ -180,11 +180,11 @@ public class LifecycleDispatcher implements Application.ActivityLifecycleCallbac
      * Reverse lookup by callback identity, returning the fragment of the newest matching entry or
      * null.
      */
-    public static Fragment getFragment(AbstractActivityCallbacks callbacks) {
+    public static <T extends Fragment> T getFragment(AbstractActivityCallbacks callbacks) {
         for (int index = fragmentCallbacks.size() - 1; index >= 0; index--) {
             final Pair<Fragment, AbstractActivityCallbacks> entry = fragmentCallbacks.get(index);
             if (entry!=null&&entry.second == callbacks) {
-                return entry.first;
+                return (T) entry.first;
             }
         }
         return null;

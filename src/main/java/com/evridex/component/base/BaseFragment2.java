@@ -22,6 +22,40 @@ public class BaseFragment2 extends Fragment {
      */
     public Context context;
     private LoadingDialog mProgressDialog;
+    private boolean lazyLoaded;
+
+    /**
+     * Runs once, the first time the fragment is resumed while shown.
+     */
+    protected void lazyLoad() {
+    }
+
+    /**
+     * The fragment manager hid (true) or showed (false) this fragment.
+     */
+    protected void onHiddenStateChanged(boolean hidden) {
+    }
+
+    /**
+     * The fragment manager showed (true) or hid (false) this fragment.
+     */
+    protected void onVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onHiddenStateChanged(hidden);
+        onVisibilityChanged(!hidden);
+        loadWhenShown();
+    }
+
+    private void loadWhenShown() {
+        if (!lazyLoaded && isResumed() && !isHidden()) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
 
     public void showMyDialog() {
         if (mProgressDialog == null) {
@@ -74,6 +108,7 @@ public class BaseFragment2 extends Fragment {
         if (lifecycleCallback != null) {
             lifecycleCallback.onActivityResumed(getActivity());
         }
+        loadWhenShown();
     }
 
     @Override

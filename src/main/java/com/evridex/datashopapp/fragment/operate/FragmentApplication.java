@@ -306,7 +306,7 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
      * 初始化
      */
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
         initCharts();
     }
 

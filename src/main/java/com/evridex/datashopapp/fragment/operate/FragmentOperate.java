@@ -143,7 +143,7 @@ public class FragmentOperate extends BaseFragment2 implements NestedScrollView.O
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         getPresenter().loadOperationalStatistics();//运营统计
         getPresenter().loadOrderStatistics();//订单统计
     }
@@ -151,10 +151,10 @@ public class FragmentOperate extends BaseFragment2 implements NestedScrollView.O
     public FragmentOperatePresenter getPresenter() {
         // The presenter is looked up through LifecycleDispatcher; if none is found yet, one is
         // registered for this fragment by class name and looked up again.
-        FragmentOperatePresenter presenter = (FragmentOperatePresenter) LifecycleDispatcher.getFragment(this);
+        FragmentOperatePresenter presenter = (FragmentOperatePresenter) LifecycleDispatcher.getFragmentCallback(this);
         if (presenter == null) {
             LifecycleDispatcher.registerFragmentCallback(FragmentOperate.this, "com.evridex.datashopapp.presenter.fragment.FragmentOperatePresenter");
-            presenter = (FragmentOperatePresenter) LifecycleDispatcher.getFragment(this);
+            presenter = (FragmentOperatePresenter) LifecycleDispatcher.getFragmentCallback(this);
         }
         return presenter;
     }
@@ -162,7 +162,7 @@ public class FragmentOperate extends BaseFragment2 implements NestedScrollView.O
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Looking up the presenter here makes sure it is registered before loadData runs.
+        // Looking up the presenter here makes sure it is registered before lazyLoad runs.
         getPresenter();
     }
 

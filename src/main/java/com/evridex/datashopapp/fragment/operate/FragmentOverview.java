@@ -372,7 +372,7 @@ public class FragmentOverview extends BaseFragment2 implements NestedScrollView.
      * class triggers the lazy load.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         initPage();
     }
 
