@@ -186,7 +186,7 @@ public class AppShopDetailsActivity extends BaseActivity {
         // May be null if the launcher omitted the extra; the same value goes to every presenter
         // load in onCreate.
         shopId = getIntent().getStringExtra("shop_id");
-        nsvGood.setOnScrollChangeListener((NestedScrollView.b) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        nsvGood.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
             // While this flag is set, the tab listener ignores selections, so highlighting a tab
             // to match the scroll position does not scroll the page back to that tab's section.

@@ -164,10 +164,10 @@ public class ApplyImmediatelyActivity extends BaseActivity {
 
     // Registers the presenter on first access
     public ApplyImmediatelyActivityPresenter getPresenter() {
-        ApplyImmediatelyActivityPresenter activeCallback = (ApplyImmediatelyActivityPresenter)LifecycleDispatcher.getActiveCallback(this);
+        ApplyImmediatelyActivityPresenter activeCallback = (ApplyImmediatelyActivityPresenter)LifecycleDispatcher.getActivityCallback(this);
         if(activeCallback==null){
             LifecycleDispatcher.registerActivityCallback(this,"com.evridex.datashopapp.presenter.activity.ApplyImmediatelyActivityPresenter");
-            activeCallback = (ApplyImmediatelyActivityPresenter)LifecycleDispatcher.getActiveCallback(this);
+            activeCallback = (ApplyImmediatelyActivityPresenter)LifecycleDispatcher.getActivityCallback(this);
         }
         return activeCallback;
     }
