@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 1表示手机短信方式登录 0表示账号登录
-        loginFlag = PrefsUtils.getInt(this, "loginFlag", 0);
+        loginFlag = PrefsUtils.getInt2(this, "loginFlag", 0);
         // switchLoginMode writes the flag back and clears both fields, so the last tab chosen is
         // restored on the next launch.
         switchLoginMode(loginFlag);
