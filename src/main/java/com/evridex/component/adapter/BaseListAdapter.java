@@ -95,7 +95,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
         bindData(holder, getItem(i), i);
 
-        return  holder.getItemView();
+        return  holder.getConvertView();
 
     }
 

@@ -50,7 +50,7 @@ public class ViewHolder {
         return holder;
 
     }
-    public View getItemView(){
+    public View getConvertView(){
 
         return itemView;
 

@@ -197,7 +197,7 @@ public class FilterFragment extends BaseFragment2 {
     }
 
     public void stopRefreshing() {
-        if (refreshLayout.isRefreshState()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }

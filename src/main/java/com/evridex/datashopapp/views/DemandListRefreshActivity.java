@@ -140,7 +140,7 @@ public abstract class DemandListRefreshActivity<P, T> extends BaseActivity {
         return historyLayout;
     }
 
-    public List getmList() {
+    public List<T> getmList() {
         return refreshFragment.getmList();
     }
 

@@ -282,7 +282,7 @@ public abstract class ListRefreshActivity<P, T> extends BaseActivity {
         return refreshFragment;
     }
 
-    public List getmList() {
+    public List<T> getmList() {
         return refreshFragment.getmList();
     }
 

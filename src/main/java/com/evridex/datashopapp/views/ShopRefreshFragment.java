@@ -98,7 +98,7 @@ public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
 
                     @Override
                     public int getViewTypeCount() {
-                        return layoutProvider == null ? 1 : layoutProvider.getViewTypeCount();
+                        return layoutProvider == null ? 1 : layoutProvider.getTypeCount();
                     }
                 };
             }

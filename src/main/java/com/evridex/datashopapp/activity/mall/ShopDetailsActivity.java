@@ -991,9 +991,9 @@ public class ShopDetailsActivity extends BaseActivity {
         if (RequestCodes.CODE_THIRTY_SIX.equals(shopDetail.getData_service_type1()) &&
                 !RequestCodes.CODE_SIXTY_THREE.equals(shopDetail.getData_service_type2())
                 || RequestCodes.CODE_THIRTY_SEVEN.equals(shopDetail.getData_service_type1())
-                && !(RequestCodes.CODE_HIDDEN_PARAMS_TYPE.equals(shopDetail.getData_service_type2())
+                && !(RequestCodes.CODE_THIRTY_NINE.equals(shopDetail.getData_service_type2())
                 || RequestCodes.CODE_SIXTY_TWO.equals(shopDetail.getData_service_type2())
-                || RequestCodes.CODE_HIDDEN_FIELDS_TYPE.equals(shopDetail.getData_service_type2()))) {
+                || RequestCodes.CODE_SEVENTY_FOUR.equals(shopDetail.getData_service_type2()))) {
             shopJsonLayout.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(shopDetail.getReq_query())){
                 shopReqText.setVisibility(View.VISIBLE);

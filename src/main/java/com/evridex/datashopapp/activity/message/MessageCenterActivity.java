@@ -193,10 +193,10 @@ public class MessageCenterActivity extends BaseActivity {
 				MessageTitleMapper messageTitleMapper = MessageTitleMapper.fromType(messageNotifyDetail.getMsg_type());
 				MessageIconMapper messageIconMapper = MessageIconMapper.fromType(messageNotifyDetail.getMsg_type());
 
-				ImageView icon = (ImageView) holder.getItemView().findViewById(R.id.messageIcon);
-				TextView messageTitle = (TextView) holder.getItemView().findViewById(R.id.messageTitle);
-				TextView messageTime = (TextView) holder.getItemView().findViewById(R.id.messageTime);
-				TextView messageContent = (TextView) holder.getItemView().findViewById(R.id.messageContent);
+				ImageView icon = (ImageView) holder.getConvertView().findViewById(R.id.messageIcon);
+				TextView messageTitle = (TextView) holder.getConvertView().findViewById(R.id.messageTitle);
+				TextView messageTime = (TextView) holder.getConvertView().findViewById(R.id.messageTime);
+				TextView messageContent = (TextView) holder.getConvertView().findViewById(R.id.messageContent);
 
 				String htmlString = messageNotifyDetail.getContent();
 				Spanned strText = Html.fromHtml(htmlString);

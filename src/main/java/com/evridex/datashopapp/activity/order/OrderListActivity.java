@@ -87,7 +87,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
         // ButterKnife rebinds this activity's fields to each row's view, so the fields always
         // point at the row being bound now. Each row's state must be set in full on every call, or
         // a recycled row keeps stale text or visibility.
-        ButterKnife.bind(OrderListActivity.this, holder.getView());
+        ButterKnife.bind(OrderListActivity.this, holder.getConvertView());
         // 订单订单号
         orderIdItem.setText("订单编号：" + bean.getOrder_id());
         // 订单信息
@@ -108,7 +108,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
         orderTimeItem.setText("申请时间：" + DateFormatUtils.formatDate(bean.getAdd_time()));
 
         // 根据支付状态设置处理按钮
-        final boolean applied = DialogUtils.setOrderStatus(orderStatusItem, bean.getPay_status(), bean.getApproval_first_level(), bean.getApproval_second_level());
+        final boolean applied = DialogUtils.setPayStatusText(orderStatusItem, bean.getPay_status(), bean.getApproval_first_level(), bean.getApproval_second_level());
         if (applied) {
             orderApplicationItem.setText(2131755351);
 
@@ -147,7 +147,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
                     // presenter is expected to call startApplyActivity. Otherwise the service
                     // apply screen opens directly.
                     if (bean.getService_id() == 0) {
-                        getPresenter().requestAppApplyInfo(String.valueOf(bean.getApp_id()), bean);
+                        getPresenter().loadShopBaseInfo(String.valueOf(bean.getApp_id()), bean);
                     } else {
                         startActivity(new android.content.Intent(context, ApplyImmediatelyActivity.class)
                                 .putExtra("select_type", bean.getSpcs_type() != 2)

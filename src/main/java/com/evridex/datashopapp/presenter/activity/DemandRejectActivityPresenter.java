@@ -84,11 +84,11 @@ public class DemandRejectActivityPresenter extends AbstractActivityCallbacks {
                         public void onResponse(Response<String> response, int id) {
                             // A missing success flag throws here and leaves the dialog open.
                             if (response.getSuccess().equals("1")) {
-                                activity.onCommitResult(true, "");
+                                activity.submitRefutation(true, "");
                             } else {
-                                activity.onCommitResult(false, response.getErrMsg());
+                                activity.submitRefutation(false, response.getErrMsg());
                             }
-                            // Closed only after onCommitResult so the result handling runs under
+                            // Closed only after submitRefutation so the result handling runs under
                             // the dialog.
                             activity.closeMyDialog();
                         }
@@ -128,11 +128,11 @@ public class DemandRejectActivityPresenter extends AbstractActivityCallbacks {
                         @Override
                         public void onResponse(Response<String> response, int id) {
                             // Same unguarded equals as rejectDemand; a null flag skips
-                            // onSendResult and closeMyDialog.
+                            // onRefutationSubmitted and closeMyDialog.
                             if (response.getSuccess().equals("1")) {
-                                activity.onSendResult(true, "");
+                                activity.onRefutationSubmitted(true, "");
                             } else {
-                                activity.onSendResult(false, response.getErrMsg());
+                                activity.onRefutationSubmitted(false, response.getErrMsg());
                             }
                             activity.closeMyDialog();
                         }

@@ -95,7 +95,7 @@ public class GenerateListOrderActivityPresenter extends AbstractActivityCallback
                             CartListBean cartListInfo = response.getData();
                             // Null data leaves the current cart view unchanged.
                             if (cartListInfo != null) {
-                                activity.showCartList(cartListInfo);
+                                activity.showCartItems(cartListInfo);
                             }
                         }
                     }

@@ -76,7 +76,7 @@ public class OperationControlActivityPresenter extends AbstractActivityCallbacks
                                 if(TextUtils.equals(response.getSuccess(),"1")){
                                     ProductOverviewBean productOverviewBean = response.getData();
                                     if(productOverviewBean != null){
-                                        activity.showProductOverview(productOverviewBean);
+                                        activity.updateProductOverview(productOverviewBean);
                                     }
                                 }
                                 activity.closeMyDialog();
@@ -103,7 +103,7 @@ public class OperationControlActivityPresenter extends AbstractActivityCallbacks
                                 if(TextUtils.equals(response.getSuccess(),"1")){
                                     ApplicationOverviewBean applicationOverviewBean = response.getData();
                                     if(applicationOverviewBean != null){
-                                        activity.showApplicationOverview(applicationOverviewBean);
+                                        activity.updateApplicationOverview(applicationOverviewBean);
                                     }
                                 }
                                 activity.closeMyDialog();

@@ -45,7 +45,7 @@ public class RegisterEnterpriseSonSearchActivityPresenter extends AbstractActivi
                         // Only a "1" success hands the list to the screen; failures and network
                         // errors leave the screen unchanged.
                         if (TextUtils.equals(response.getSuccess(), "1"))
-                            enterpriseActivity.showEnterprises(response.getData());
+                            enterpriseActivity.showEnterpriseSons(response.getData());
                     }
 
                     @Override

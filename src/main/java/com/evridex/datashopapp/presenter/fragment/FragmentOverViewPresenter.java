@@ -44,7 +44,7 @@ public class FragmentOverViewPresenter extends AbstractActivityCallbacks {
     /**
      * Org-level registration ranking. Only successful, non-null data reaches showServRegRank.
      */
-    public void loadServRegRank() {
+    public void loadOrgServRegRank() {
         String api = "/apaas/service/v3/control/org/serv/reg/rank";
         OkHttpUtils.get().url(ApiUrls.baseUrl+api).addHeader("cookie", CookieUtils.getCookie(overview.getActivity()))
                 .build().

@@ -40,7 +40,7 @@ public class FragmentProductPresenter extends AbstractActivityCallbacks {
      */
     private FragmentProduct fragment;
 
-    public void loadFieldStatistics() {
+    public void loadSourceAnalysis() {
         // No query parameters; the endpoint returns the organisation-level field statistics shown
         // as the source analysis.
         OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/service/v3/statistics/normal/service/org")
@@ -128,7 +128,7 @@ public class FragmentProductPresenter extends AbstractActivityCallbacks {
                 });
     }
 
-    public void loadSectorStatistics(String sector) {
+    public void loadDomainStatistics(String sector) {
         // Sector statistics reuse the field statistics bean but are drawn by showDomainStatistics,
         // not showSourceAnalysis.
         OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/service/v3/statistics/normal/service/sectors/" + sector)
@@ -178,7 +178,7 @@ public class FragmentProductPresenter extends AbstractActivityCallbacks {
                 });
     }
 
-    public void loadOnlineState(String onlineState) {
+    public void loadTotalTrend(String onlineState) {
         // The response type is the total-trend bean, and the result is passed to showTotalTrend.
         OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/service/v3/statistics/normal/service/onlinestate/" + onlineState)
                 .addHeader("cookie", CookieUtils.getCookie(fragment.getActivity()))
