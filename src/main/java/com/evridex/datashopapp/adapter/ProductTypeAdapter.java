@@ -21,6 +21,6 @@ public class ProductTypeAdapter extends BaseListAdapter<ProductTypeBean> {
 
     @Override
     public void bindData(ViewHolder holder, ProductTypeBean item, int position) {
-        ((TextView) holder.getItemView().findViewById(R.id.item_text)).setText(item.getName());
+        ((TextView) holder.getConvertView().findViewById(R.id.item_text)).setText(item.getName());
     }
 }

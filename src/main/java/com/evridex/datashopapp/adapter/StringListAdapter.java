@@ -20,6 +20,6 @@ public class StringListAdapter extends BaseListAdapter<String> {
 
     @Override
     public void bindData(ViewHolder holder, String item, int position) {
-        ((TextView) holder.getItemView().findViewById(R.id.item_text)).setText(item);
+        ((TextView) holder.getConvertView().findViewById(R.id.item_text)).setText(item);
     }
 }

@@ -469,7 +469,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
         String refFile = detail.getRef_file();
         if (!TextUtils.isEmpty(refFile)) {
             demandDetailFileLayout.setVisibility(View.VISIBLE);
-            List<String> images = new ArrayList<String>();
+            ArrayList<String> images = new ArrayList<String>();
             // ref_file is a comma-separated list of relative paths. All of them go to the adapter,
             // and only the image ones also go into images with ApiUrls.backupBaseUrl in front.
             String[] strings = refFile.split(",");
@@ -712,7 +712,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
 
             // Image URLs are gathered from the flattened rows. Text rows carry "" and split into a
             // single empty entry with no dot, so they add nothing.
-            List<String> images = new ArrayList<String>();
+            ArrayList<String> images = new ArrayList<String>();
             //遍历到里面的图片
             for (CommunicateRecordsBean bean : communicateRecords) {
                 String recordRefFile = bean.getRef_file();
