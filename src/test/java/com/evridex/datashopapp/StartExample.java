@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.evridex.datashopapp.activity.launcher.SplashActivity;
 import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.server.ShopServer;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, as an example (not a test): the replacement server, then the app from its launcher the
- * way a first-time user goes (privacy dialog agreed, countdown, main screen). Each screen it reaches
+ * way a first-time user goes (privacy dialog agreed, countdown, main screen, the four bottom tabs; Mine
+ * while logged out goes to the login screen). Each screen it reaches
  * is saved as target/start/NN-name.png with its view tree in NN-name.txt.
  * Run: mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -63,6 +65,20 @@ public class StartExample {
             Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             waitForServer();
             save("main", main.getWindow().getDecorView());
+
+            BottomNavigationBar bnb = main.findViewById(R.id.bnb_bottom_navibar);
+            String[] tabs = {"home", "filter", "shop", "mine"};
+            for (int i = 0; i < tabs.length; i++) {
+                bnb.selectTab(i);
+                waitForServer();
+                save("tab-" + tabs[i], main.getWindow().getDecorView());
+            }
+            Intent login = shadowOf(main).getNextStartedActivity();
+            if (login != null) {
+                Activity loginActivity = Robolectric.buildActivity(Class.forName(login.getComponent().getClassName()).asSubclass(Activity.class), login).setup().get();
+                waitForServer();
+                save("login", loginActivity.getWindow().getDecorView());
+            }
         } finally {
             server.stop();
         }

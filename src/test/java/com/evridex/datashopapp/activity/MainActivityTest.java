@@ -1,0 +1,123 @@
+package com.evridex.datashopapp.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
+import com.evridex.datashopapp.activity.login.LoginActivity;
+import com.evridex.datashopapp.activity.mall.ShopListActivity;
+import com.evridex.datashopapp.config.ApiUrls;
+import com.evridex.datashopapp.fragment.ApplicationFragment;
+import com.evridex.datashopapp.fragment.FilterFragment;
+import com.evridex.datashopapp.fragment.ShopFragment;
+import com.evridex.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main shell: the bottom tabs, Mine while logged out, the category strip and the cart icon. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ShopServer server;
+    private MainActivity main;
+    private BottomNavigationBar bnb;
+
+    @Before
+    public void start() throws Exception {
+        server = new ShopServer();
+        ApiUrls.baseUrl = ApiUrls.backupBaseUrl = server.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        bnb = main.findViewById(R.id.bnb_bottom_navibar);
+        waitForServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void waitForServer() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Fragment shown() {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() throws Exception {
+        assertTrue(shown() instanceof ApplicationFragment);
+        bnb.selectTab(1);
+        waitForServer();
+        assertTrue(shown() instanceof FilterFragment);
+        bnb.selectTab(2);
+        waitForServer();
+        assertTrue(shown() instanceof ShopFragment);
+        bnb.selectTab(0);
+        waitForServer();
+        assertTrue(shown() instanceof ApplicationFragment);
+    }
+
+    @Test
+    public void mineWithoutLoginStartsLoginForResult() {
+        bnb.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(111, login.requestCode);
+    }
+
+    @Test
+    public void categoryStripOpensShopListWithItsType() {
+        RecyclerView strip = main.findViewById(R.id.main_recycle);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 400);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent shopList = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopListActivity.class.getName(), shopList.getComponent().getClassName());
+        assertEquals(1, shopList.getIntExtra("service_type", 0));
+        assertEquals("政务数据", shopList.getStringExtra("product_type"));
+    }
+
+    @Test
+    public void cartIconOpensLoginOnHomeAndTheCartOnTheShopTab() throws Exception {
+        View cart = main.findViewById(R.id.iv_cart);
+        cart.performClick();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(116, login.requestCode);
+
+        bnb.selectTab(2);
+        waitForServer();
+        cart.performClick();
+        ShadowActivity.IntentForResult shoppingCart = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ShoppingCartActivity.class.getName(), shoppingCart.intent.getComponent().getClassName());
+        assertEquals(113, shoppingCart.requestCode);
+    }
+}
