@@ -3,6 +3,7 @@ package com.evridex.datashopapp.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.evridex.datashopapp.activity.mall.ShopListActivity;
 import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.fragment.ApplicationFragment;
 import com.evridex.datashopapp.fragment.FilterFragment;
+import com.evridex.datashopapp.fragment.MyFragment;
 import com.evridex.datashopapp.fragment.ShopFragment;
 import com.evridex.server.ShopServer;
 
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main shell: the bottom tabs, Mine while logged out, the category strip and the cart icon. */
+/** The main shell: the bottom tabs, Mine before and after logging in, the category strip and the cart icon. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ShopServer server;
@@ -82,13 +84,24 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineWithoutLoginStartsLoginForResult() {
+    public void mineWithoutLoginStartsLoginAndShowsMineOnceLoggedIn() throws Exception {
         bnb.selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(111, login.requestCode);
+
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        ((EditText) loginActivity.findViewById(R.id.txtUsername)).setText("zhangsan");
+        ((EditText) loginActivity.findViewById(R.id.txtPassword)).setText("zhang123");
+        loginActivity.findViewById(R.id.protocol_check_box).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        loginActivity.findViewById(R.id.btn_login).performClick();
+        waitForServer();
+        shadowOf(main).receiveResult(login.intent, shadowOf(loginActivity).getResultCode(), shadowOf(loginActivity).getResultIntent());
+        waitForServer();
+        assertTrue(shown() instanceof MyFragment);
     }
 
     @Test
