@@ -42,7 +42,7 @@ class Market {
                     && in(r.p("serviceType2s"), str(p, "data_service_type2")) && in(r.p("organizeIds"), str(p, "organization"))
                     && in(r.p("dataDomains"), str(p, "sectors")) && in(r.p("industries"), str(p, "industry"))
                     && str(p, "name").contains(word)).map(p -> item(s, p)).collect(Collectors.toList());
-            String[] keys = {"create_time", "apply_num", "score", "view_count"};
+            String[] keys = {"view_count", "create_time", "apply_num", "score"};
             list.sort(Comparator.comparing((JsonObject p) -> str(p, keys[Math.min(3, r.n("orderBy", 0))]), Market::numeric).reversed());
             if (r.p("is_app").isEmpty()) return hot(page(list, 1, r.n("size", 10)));
             return obj("list", page(list, r.n("page", 1), r.n("size", 10)));
