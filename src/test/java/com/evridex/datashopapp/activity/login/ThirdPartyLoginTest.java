@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat sign-in: the SDK is not installed here, so the test hands the screen the code as the SDK callback would. */
+/** WeChat and QQ sign-in: the SDKs are not installed here, so the tests hand the screen what the SDK callback would. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest extends ServerTest {
 
@@ -60,5 +60,15 @@ public class ThirdPartyLoginTest extends ServerTest {
         wechatAnswers("wx-open-1");
         await(again::isFinishing);
         assertSignedIn(again, "wangwu");
+    }
+
+    @Test
+    public void unboundQqOpensBindingAsQq() throws Exception {
+        LoginActivity a = open();
+        a.qqLoginCallback.onComplete("{\"access_token\":\"qq-open-1\"}");
+        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Intent bind = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("qq-open-1", bind.getStringExtra("open_id"));
+        assertEquals(1, bind.getIntExtra("login_type", 0));
     }
 }

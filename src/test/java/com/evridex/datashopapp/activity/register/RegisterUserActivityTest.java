@@ -4,11 +4,14 @@ import static com.evridex.datashopapp.activity.login.LoginActivityTest.accountLo
 import static com.evridex.datashopapp.activity.login.LoginActivityTest.assertSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.ServerTest;
@@ -25,9 +28,30 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterUserActivityTest extends ServerTest {
 
+    /** Registers the filled form, then signs the new account in on the login screen. */
+    private static void registerAndLogin(RegisterUserActivity a, String user, String password) throws Exception {
+        tap(a.register_tv);
+        await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        LoginActivity login = accountLogin(user, password);
+        await(login::isFinishing);
+        assertSignedIn(login, user);
+    }
+
+    /** Picks an entry of the list that the last popup shows. */
+    private static String pick(TextView shown, int position) {
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(position), position, position);
+        return shown.getText().toString();
+    }
+
     /** The form of this account type filled in with a code the server sent, agreement accepted. */
     private RegisterUserActivity fill(int type, String user, String password, String phone) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterUserActivity.class).putExtra("type", type);
+        return fill(new Intent(RuntimeEnvironment.getApplication(), RegisterUserActivity.class).putExtra("type", type), user, password, phone);
+    }
+
+    private RegisterUserActivity fill(Intent intent, String user, String password, String phone) throws Exception {
         RegisterUserActivity a = Robolectric.buildActivity(RegisterUserActivity.class, intent).setup().get();
         a.register_edt_yhm.setText(user);
         a.register_edt_set_pwd.setText(password);
@@ -42,27 +66,15 @@ public class RegisterUserActivityTest extends ServerTest {
 
     @Test
     public void personalAccountRegistersAndLogsIn() throws Exception {
-        RegisterUserActivity a = fill(4, "zhaoliu", "Zhao@1234", "13800000009");
-        tap(a.register_tv);
-        await(a::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        LoginActivity login = accountLogin("zhaoliu", "Zhao@1234");
-        await(login::isFinishing);
-        assertSignedIn(login, "zhaoliu");
+        registerAndLogin(fill(4, "zhaoliu", "Zhao@1234", "13800000009"), "zhaoliu", "Zhao@1234");
     }
 
     @Test
     public void governmentAccountTakesChosenDepartment() throws Exception {
         RegisterUserActivity a = fill(1, "qianqi", "Qian@1234", "13800000008");
         tap(a.register_rel_government_zzjg);
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.listView);
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        String department = a.register_tv_government_zzjg.getText().toString();
-        tap(a.register_tv);
-        await(a::isFinishing);
-        LoginActivity login = accountLogin("qianqi", "Qian@1234");
-        await(login::isFinishing);
+        String department = pick(a.register_tv_government_zzjg, 1);
+        registerAndLogin(a, "qianqi", "Qian@1234");
         assertEquals(department, UserManager.getUserInfo().getDepartment_name());
     }
 
@@ -81,5 +93,48 @@ public class RegisterUserActivityTest extends ServerTest {
         tap(a.register_tv);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+    }
+
+    /** The enterprise form: name, the first enterprise type, this unified social credit code. */
+    private RegisterUserActivity enterpriseForm(String creditCode) throws Exception {
+        RegisterUserActivity a = fill(2, "yunfan", "Yun@12345", "13800000007");
+        a.register_edt_qymc.setText("云帆网络有限公司");
+        tap(a.register_rel_government_qylx);
+        pick(a.register_tv_government_qylx, 0);
+        a.register_edt_xydm.setText(creditCode);
+        return a;
+    }
+
+    @Test
+    public void enterpriseAccountWithCreditCode() throws Exception {
+        RegisterUserActivity a = enterpriseForm("91320100MA1XY0001L");
+        registerAndLogin(a, "yunfan", "Yun@12345");
+        assertEquals("云帆网络有限公司", UserManager.getUserInfo().getEnterprise_name());
+    }
+
+    @Test
+    public void invalidCreditCodeRefused() throws Exception {
+        RegisterUserActivity a = enterpriseForm("91320100MA1XY0001M");
+        tap(a.register_tv);
+        assertEquals("统一社会信用代码不合法，请重新输入", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subsidiaryAccountJoinsEnterpriseFoundBySearch() throws Exception {
+        RegisterActivity chooser = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        tap(chooser.register_rel_enterprise);
+        tap(chooser.register_rel_enterprise_son);
+        RegisterUserActivity a = fill(shadowOf(chooser).getNextStartedActivity(), "haiyue01", "Hai@12345", "13800000006");
+        tap(a.register_rel_enterprise_son_qymc);
+        Intent search = shadowOf(a).getNextStartedActivity();
+        RegisterEnterpriseSonSearchActivity s = Robolectric.buildActivity(RegisterEnterpriseSonSearchActivity.class, search).setup().get();
+        await(() -> s.edt_enterprise_son_name.getAdapter() != null);
+        s.edt_enterprise_son_name.setText("海岳");
+        await(() -> s.edt_enterprise_son_name.getAdapter().getCount() == 1);
+        s.edt_enterprise_son_name.getAdapter().getView(0, null, new FrameLayout(s)).performClick();
+        assertTrue(s.isFinishing());
+        shadowOf(a).receiveResult(search, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        registerAndLogin(a, "haiyue01", "Hai@12345");
+        assertEquals("海岳数据服务有限公司", UserManager.getUserInfo().getEnterprise_name());
     }
 }
