@@ -29,6 +29,20 @@ class Accounts {
     private static final Random RANDOM = new Random();
 
     static void register(ShopServer s) {
+        s.route("/apaas/service/v3/app/version", true, r -> {
+            JsonObject latest = s.db.getAsJsonObject("app_version").deepCopy();
+            String[] mine = r.p("version_name").split("\\."), last = str(latest, "version_name").split("\\.");
+            boolean newer = false;
+            for (int i = 0; i < last.length; i++) {
+                int a = i < mine.length && mine[i].matches("\\d+") ? Integer.parseInt(mine[i]) : 0, b = Integer.parseInt(last[i]);
+                if (a != b) {
+                    newer = b > a;
+                    break;
+                }
+            }
+            latest.addProperty("is_update", newer);
+            return latest;
+        });
         s.route("/iam/api/getCode/", true, r -> {
             if (!r.rest.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
             s.codes.put(r.rest, String.format("%06d", RANDOM.nextInt(1000000)));

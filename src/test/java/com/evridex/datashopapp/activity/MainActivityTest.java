@@ -133,4 +133,13 @@ public class MainActivityTest {
         assertEquals(ShoppingCartActivity.class.getName(), shoppingCart.intent.getComponent().getClassName());
         assertEquals(113, shoppingCart.requestCode);
     }
+
+    @Test
+    public void theVersionCheckShowsTheUpdatePromptForANewerVersion() throws Exception {
+        java.lang.reflect.Field popup = MainActivity.class.getDeclaredField("updatePopup");
+        popup.setAccessible(true);
+        android.widget.PopupWindow update = (android.widget.PopupWindow) popup.get(main);
+        assertTrue(update.isShowing());
+        assertEquals("1.1", ((android.widget.TextView) update.getContentView().findViewById(R.id.tv_version_name)).getText().toString());
+    }
 }
