@@ -154,7 +154,7 @@ public class DemandListActivity extends DemandListRefreshActivity<List<DemandLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.publish_button:
+            case R.id.release_demand:
                 startActivity(new Intent(context, DemandPublishActivity.class));
                 break;
             default:

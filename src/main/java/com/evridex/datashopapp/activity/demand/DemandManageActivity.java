@@ -331,7 +331,7 @@ public class DemandManageActivity extends DemandListRefreshActivity<List<DemandL
         // Only the release button is handled. It opens the publish screen with "isSuper" set to
         // true.
         switch (v.getId()){
-            case R.id.btRelease:
+            case R.id.release_demand:
                 startActivity(new Intent(context,DemandPublishActivity.class)
                 .putExtra("isSuper",true));
                 break;
