@@ -158,8 +158,9 @@ class Accounts {
         });
         s.route("/apaas/backmgt/v2/bill/subjectList", false, r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject d : s.all("departments")) list.add(obj("subject_id", str(d, "department_id"), "subject_name", str(d, "department_name"), "subject_type", "1"));
-            for (JsonObject e : s.all("enterprises")) list.add(obj("subject_id", str(e, "id"), "subject_name", str(e, "enterprise_name"), "subject_type", "2"));
+            for (JsonObject d : s.all("departments")) list.add(obj("subject_id", str(d, "department_id"), "subject_name", str(d, "department_name"), "subject_type", "0"));
+            for (JsonObject e : s.all("enterprises")) list.add(obj("subject_id", str(e, "id"), "subject_name", str(e, "enterprise_name"), "subject_type", "1"));
+            for (JsonObject u : s.all("users")) if (ShopServer.subjectOf(u)[1].equals("2")) list.add(obj("subject_id", str(u, "user_id"), "subject_name", str(u, "user_name"), "subject_type", "2"));
             list.removeIf(o -> !str(o, "subject_name").contains(r.p("search")));
             return list;
         });

@@ -277,16 +277,16 @@ public class ShopServer {
         return days;
     }
 
-    /** The user's subject (department, enterprise or the person) as id and type 1, 2 or 3. */
+    /** The user's subject (department, enterprise or the person) as id and type 0, 1 or 2, as the app codes them. */
     static String[] subjectOf(JsonObject user) {
-        if (!str(user, "department_id").isEmpty()) return new String[]{str(user, "department_id"), "1"};
-        if (!str(user, "enterprise_id").isEmpty()) return new String[]{str(user, "enterprise_id"), "2"};
-        return new String[]{str(user, "user_id"), "3"};
+        if (!str(user, "department_id").isEmpty()) return new String[]{str(user, "department_id"), "0"};
+        if (!str(user, "enterprise_id").isEmpty()) return new String[]{str(user, "enterprise_id"), "1"};
+        return new String[]{str(user, "user_id"), "2"};
     }
 
     String subjectName(String id, int type) {
-        if (type == 1) return str(find("departments", "department_id", id), "department_name");
-        if (type == 2) return str(find("enterprises", "id", id), "enterprise_name");
+        if (type == 0) return str(find("departments", "department_id", id), "department_name");
+        if (type == 1) return str(find("enterprises", "id", id), "enterprise_name");
         return str(find("users", "user_id", id), "user_name");
     }
 

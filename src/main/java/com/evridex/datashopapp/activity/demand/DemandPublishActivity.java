@@ -211,20 +211,20 @@ public class DemandPublishActivity extends BaseActivity implements AdapterView.O
     })
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.demand_publish_selectFile:
+            case R.id.demand_publish_select_file:
                 //选择附件
                 Intent intent = new Intent(DemandPublishActivity.this, LocalFileActivity.class);
                 intent.putExtra("max", 1);
                 startActivityForResult(intent, 1);
                 break;
-            case R.id.demandPublishSelectType:
+            case R.id.demand_publish_select_type:
                 //选择产品
                 if (productTypePopup == null) {
                     productTypePopup = new SpinnerPopuwindow(DemandPublishActivity.this, "", productTypes, this);
                 }
                 productTypePopup.showPopupWindow(demandPublishSelectType);
                 break;
-            case R.id.demand_detail_Commit: {
+            case R.id.demand_commit_detail: {
                 //发布
                 String title = demand_publish_title.getText().toString();
                 String demandDescribe = demand_publish_describe.getText().toString();
@@ -312,7 +312,7 @@ public class DemandPublishActivity extends BaseActivity implements AdapterView.O
 
                 break;
             }
-            case R.id.demand_detail_CloseOrComplete:
+            case R.id.demand_close_or_complete_detail:
                 // The button's label decides what it does. initView labels it "重置" only in
                 // transfer mode, where it restores the title, description and product type
                 // received in the intent.

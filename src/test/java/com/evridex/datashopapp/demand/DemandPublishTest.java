@@ -1,0 +1,92 @@
+package com.evridex.datashopapp.demand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.activity.demand.DemandPublishActivity;
+import com.evridex.datashopapp.activity.demand.DemandResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DemandPublishTest extends DemandTestSupport {
+
+    private static DemandPublishActivity open(boolean isSuper) throws Exception {
+        DemandPublishActivity activity = Robolectric.buildActivity(DemandPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DemandPublishActivity.class).putExtra("isSuper", isSuper)).setup().get();
+        settle();
+        activity.findViewById(R.id.demand_publish_select_type).performClick();
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        assertEquals(3, types.getAdapter().getCount());
+        types.performItemClick(null, 1, 1);
+        settle();
+        return activity;
+    }
+
+    private static void type(DemandPublishActivity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aSuperUserPublishesToAChosenOrganisationWithAFile() throws Exception {
+        login("admin", ADMIN_MD5);
+        DemandPublishActivity activity = open(true);
+        assertEquals("行业数据", ((TextView) activity.findViewById(R.id.demand_publish_type_tv)).getText().toString());
+
+        activity.findViewById(R.id.demand_select_organization_layout).performClick();
+        ListView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        kinds.performItemClick(null, 1, 1); // 组织机构
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ((TextView) chooser.findViewById(R.id.autocomplete_textview)).setText("交通运输局");
+        chooser.findViewById(R.id.txt_confirm).performClick();
+        assertEquals("交通运输局", ((TextView) activity.findViewById(R.id.demand_select_organization_tv)).getText().toString());
+
+        type(activity, R.id.demand_publish_title, "公交客流数据");
+        type(activity, R.id.demand_publish_describe, "按线路统计的客流");
+        settle();
+        activity.findViewById(R.id.demand_publish_date_layout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        type(activity, R.id.demand_publish_user_name, "管理员");
+        type(activity, R.id.demand_publish_phone, "13800000001");
+
+        settle();
+        activity.findViewById(R.id.demand_publish_select_file).performClick();
+        pickFile(activity, "plan.pdf");
+
+        activity.findViewById(R.id.demand_commit_detail).performClick();
+        assertTrue(await(activity::isFinishing));
+        assertEquals(DemandResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFormIsCheckedBeforeItIsSent() throws Exception {
+        login("zhangsan", "195d91be1e3ba6f1c857d46f24c5a454");
+        DemandPublishActivity activity = open(false);
+        activity.findViewById(R.id.demand_commit_detail).performClick();
+        assertEquals("请输入需求标题", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.demand_publish_title, "公交客流数据");
+        type(activity, R.id.demand_publish_describe, "按线路统计的客流");
+        type(activity, R.id.demand_publish_date, "2024-8-1");
+        type(activity, R.id.demand_publish_user_name, "张三");
+        type(activity, R.id.demand_publish_phone, "12345");
+        settle(); // ButterKnife's debounce lets the next click through
+        activity.findViewById(R.id.demand_commit_detail).performClick();
+        assertEquals("请输入正确的手机号或座机号码格式", ShadowToast.getTextOfLatestToast());
+    }
+}
