@@ -1,0 +1,84 @@
+package com.evridex.datashopapp.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.activity.mine.MyWalletActivity;
+import com.evridex.datashopapp.views.MyTimePickerView;
+import com.evridex.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MineTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps a date field, turns the picker's wheels and confirms. */
+    private static void pick(MyWalletActivity wallet, int field, int year, int month, int day) {
+        shadowOf(Looper.getMainLooper()).idle();
+        wallet.findViewById(field).performClick();
+        MyTimePickerView picker = (MyTimePickerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(year);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(month);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(day);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    @Test
+    public void showsTheBalanceAndTheBillsFilteredByDates() throws Exception {
+        MineTestSupport.login("zhangsan", "zhang123");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.wallet_balance);
+        assertTrue(MineTestSupport.await(() -> balance.getText().toString().equals("我的余额　￥500.00")));
+        assertEquals(View.GONE, wallet.findViewById(R.id.wallet_total_spending).getVisibility());
+        ListView bills = findList(wallet.findViewById(R.id.fragment_container));
+        assertTrue(MineTestSupport.await(() -> bills.getAdapter() != null && bills.getAdapter().getCount() == 2));
+
+        pick(wallet, R.id.start_data, 2024, 6, 20);
+        pick(wallet, R.id.end_data, 2024, 6, 30);
+        assertEquals("2024-06-20", ((TextView) wallet.findViewById(R.id.start_data)).getText().toString());
+        assertTrue(MineTestSupport.await(() -> bills.getAdapter().getCount() == 1));
+
+        pick(wallet, R.id.start_data, 2024, 7, 1);
+        pick(wallet, R.id.end_data, 2024, 7, 2);
+        assertTrue(MineTestSupport.await(() -> bills.getAdapter().getCount() == 0));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
