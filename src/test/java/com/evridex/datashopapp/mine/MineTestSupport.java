@@ -19,23 +19,33 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Starts the replacement server and signs a seed account in the way LoginActivityPresenter does. */
+/** Base of the mine tests: starts the replacement server for each test and signs a seed account in the way LoginActivityPresenter does. */
 public class MineTestSupport {
 
-    public static ShopServer start() throws Exception {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
         // ButterKnife re-enables clicks through a post on the main looper; a test that ended
         // right after a click left that post unrun when the looper was reset.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        ShopServer server = new ShopServer();
+        server = new ShopServer();
         ApiUrls.baseUrl = ApiUrls.backupBaseUrl = server.start();
-        return server;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Posts /iam/api/login with the MD5 password, saves cookie, username and current user as the app does. */
@@ -66,5 +76,13 @@ public class MineTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** A made-up 18-digit number whose last character follows the checksum rule PasswordUtil.checkIdCard applies. */
+    public static String idNumber(String first17) {
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (first17.charAt(i) - '0') * weights[i];
+        return first17 + "10X98765432".charAt(sum % 11);
     }
 }

@@ -14,29 +14,14 @@ import com.evridex.datashopapp.activity.MainActivity;
 import com.evridex.datashopapp.activity.mine.MyWalletActivity;
 import com.evridex.datashopapp.activity.order.OrderListActivity;
 import com.evridex.datashopapp.fragment.MyFragment;
-import com.evridex.server.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyFragmentTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MineTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MyFragmentTest extends MineTestSupport {
 
     private MyFragment openMine(String user, String password) throws Exception {
         MineTestSupport.login(user, password);

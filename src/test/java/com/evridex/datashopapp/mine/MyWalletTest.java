@@ -14,10 +14,7 @@ import android.widget.TextView;
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.activity.mine.MyWalletActivity;
 import com.evridex.datashopapp.views.MyTimePickerView;
-import com.evridex.server.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyWalletTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MineTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MyWalletTest extends MineTestSupport {
 
     /** Taps a date field, turns the picker's wheels and confirms. */
     private static void pick(MyWalletActivity wallet, int field, int year, int month, int day) {
