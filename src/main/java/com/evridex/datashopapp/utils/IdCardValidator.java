@@ -42,7 +42,7 @@ public class IdCardValidator {
 				} catch (Exception e) {
 					return efficient;
 				}
-				efficient = (check == charIndex
+				efficient = Integer.valueOf(check).equals(charIndex
 						.get(idNumber.charAt(idNumber.length() - 1)));
 			}
 		}

@@ -166,6 +166,9 @@ public class SettingsTest extends MineTestSupport {
                 new Intent().putExtra("auth_type", 2)).setup().get();
         assertEquals("统一社会信用代码", ((TextView) submit.findViewById(R.id.submit_number_text)).getText().toString());
         type(submit, R.id.submit_identity_name, "示例科技有限公司");
+        type(submit, R.id.submit_identity_number, "91000000MA0000000Z");
+        submit.findViewById(R.id.submit_certification).performClick();
+        assertEquals("统一社会信用代码不合法，请重新输入", ShadowToast.getTextOfLatestToast());
         refusedThenSubmitted(submit, creditCode("91000000MA0000000"), "统一社会信用代码不合法，请重新输入");
     }
 
