@@ -145,7 +145,7 @@ class Accounts {
                 "recharge_count", money(bills(s, r.me()).stream().mapToDouble(b -> Math.max(0, dbl(b, "amount"))).sum()),
                 "picture_path", str(r.user, "picture_path")));
         s.route("/apaas/backmgt/v2/bill/walletDetail", false, r -> obj("balance", str(r.user, "account_balance"),
-                "total_consum", money(-bills(s, r.me()).stream().mapToDouble(b -> Math.min(0, dbl(b, "amount"))).sum())));
+                "total_consum", money(0 - bills(s, r.me()).stream().mapToDouble(b -> Math.min(0, dbl(b, "amount"))).sum())));
         s.route("/apaas/backmgt/v2/bill/costList", false, r -> {
             String from = r.p("startDate"), to = r.p("endDate"), subject = r.p("subject"), type = r.p("product_type");
             List<JsonObject> list = bills(s, r.me()).stream().filter(b -> {

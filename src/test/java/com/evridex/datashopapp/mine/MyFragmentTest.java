@@ -55,4 +55,13 @@ public class MyFragmentTest extends MineTestSupport {
         View review = mine.getView().findViewById(R.id.my_demand_manage_layout);
         assertTrue(MineTestSupport.await(() -> review.getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void aPersonalUserSeesTheNameBlockAndDemands() throws Exception {
+        MyFragment mine = openMine("wangwu", "wang1234");
+        TextView name = mine.getView().findViewById(R.id.my_personal_name);
+        assertTrue(MineTestSupport.await(() -> "王五".contentEquals(name.getText())));
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.my_personal_layout).getVisibility());
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.my_demand_layout).getVisibility());
+    }
 }

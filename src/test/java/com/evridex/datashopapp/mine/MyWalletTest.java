@@ -36,10 +36,14 @@ public class MyWalletTest extends MineTestSupport {
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
     }
 
+    private static MyWalletActivity walletOf(String user, String password) throws Exception {
+        MineTestSupport.login(user, password);
+        return Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+    }
+
     @Test
     public void showsTheBalanceAndTheBillsFilteredByDates() throws Exception {
-        MineTestSupport.login("zhangsan", "zhang123");
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = walletOf("zhangsan", "zhang123");
         TextView balance = wallet.findViewById(R.id.wallet_balance);
         assertTrue(MineTestSupport.await(() -> balance.getText().toString().equals("我的余额　￥500.00")));
         assertEquals(View.GONE, wallet.findViewById(R.id.wallet_total_spending).getVisibility());
@@ -54,6 +58,14 @@ public class MyWalletTest extends MineTestSupport {
         pick(wallet, R.id.start_data, 2024, 7, 1);
         pick(wallet, R.id.end_data, 2024, 7, 2);
         assertTrue(MineTestSupport.await(() -> bills.getAdapter().getCount() == 0));
+    }
+
+    @Test
+    public void aPersonalUserSeesTheBalanceAndTotalSpending() throws Exception {
+        MyWalletActivity wallet = walletOf("wangwu", "wang1234");
+        TextView spending = wallet.findViewById(R.id.wallet_total_spending);
+        assertTrue(MineTestSupport.await(() -> spending.getText().toString().equals("消费总额：0.00元")));
+        assertEquals("我的余额\n￥0.00", ((TextView) wallet.findViewById(R.id.wallet_balance)).getText().toString());
     }
 
     private static ListView findList(View view) {
