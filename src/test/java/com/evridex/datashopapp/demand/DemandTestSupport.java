@@ -89,7 +89,7 @@ abstract class DemandTestSupport {
         }
     }
 
-    /** Idles the main looper until the condition holds or about 5 s pass. */
+    /** Idles the main looper until the condition holds or about 10 s pass. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
