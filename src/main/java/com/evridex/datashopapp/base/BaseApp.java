@@ -8,6 +8,8 @@ import com.evridex.component.app.AppHelper;
 import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.app.ModuleApplicaiton;
 import com.evridex.datashopapp.activity.launcher.UserProtocolActivity;
+import com.evridex.datashopapp.module.UserManager;
+import com.evridex.datashopapp.utils.CookieUtils;
 import com.evridex.datashopapp.utils.PrefsUtils;
 
 /**
@@ -59,9 +61,12 @@ public class BaseApp extends Application {
     }
 
     /**
-     * The caller has started the screen to come back to; every screen open before it closes.
+     * After a logout or a password change: the session (cookie and stored user) is dropped, and
+     * every screen open before the one the caller has started closes.
      */
     public void restartApp() {
+        CookieUtils.saveCookie(this, "");
+        UserManager.saveUser(null);
         AppHelper.clearActivities();
     }
 }

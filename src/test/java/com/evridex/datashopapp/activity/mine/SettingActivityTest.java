@@ -2,6 +2,7 @@ package com.evridex.datashopapp.activity.mine;
 
 import static com.evridex.datashopapp.activity.login.LoginActivityTest.accountLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class SettingActivityTest extends ServerTest {
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("", PrefsUtils.getString2(a, "password", null));
+        assertEquals("", CookieUtils.getCookie(a));
+        assertNull(com.evridex.datashopapp.module.UserManager.getUserInfo());
         URLConnection c = new URL(ApiUrls.baseUrl + "/apaas/backmgt/user/getCurrentUser").openConnection();
         c.setRequestProperty("cookie", cookie);
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("登录已失效"));
