@@ -50,12 +50,16 @@ abstract class DemandTestSupport {
     public TemporaryFolder folder = new TemporaryFolder();
     private ShopServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        // ButterKnife's click debounce is static; a test that ended before its re-enable ran leaves it shut.
+    /** ButterKnife's click debounce is static; a click whose re-enable has not run leaves it shut. */
+    static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        enableClicks();
         server = new ShopServer();
         ApiUrls.baseUrl = ApiUrls.backupBaseUrl = server.start();
     }
@@ -132,5 +136,6 @@ abstract class DemandTestSupport {
         shadowOf(activity).receiveResult(pick, 200, new Intent().putParcelableArrayListExtra("file", files));
         RecyclerView chosen = activity.findViewById(R.id.demand_send_enclosure_recyclerview);
         assertTrue(await(() -> chosen.getAdapter() != null && chosen.getAdapter().getItemCount() == 1));
+        enableClicks();
     }
 }
