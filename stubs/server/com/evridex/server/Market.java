@@ -136,14 +136,14 @@ class Market {
                 if (str(c, "cart_id").equals(str(b, "cart_id")) && str(c, "service_id").equals(str(b, "service_id"))
                         && str(c, "app_id").equals(str(b, "app_id")) && str(c, "spec_id").equals(str(b, "spec_id"))) {
                     c.addProperty("quantity", num(c, "quantity") + Math.max(1, num(b, "quantity")));
-                    return str(c, "id");
+                    return obj("id", str(c, "id"));
                 }
             }
             JsonObject c = obj("id", s.nextId("C"), "cart_id", str(b, "cart_id"), "user_id", r.me(), "service_id", num(b, "service_id"),
                     "app_id", num(b, "app_id"), "spec_id", num(b, "spec_id"), "duration", num(b, "duration"), "duration_method", num(b, "duration_method"),
                     "is_subscribe", num(b, "is_subscribe"), "quantity", Math.max(1, num(b, "quantity")), "add_time", s.now(), "status", 1);
             s.add("carts", c);
-            return str(c, "id");
+            return obj("id", str(c, "id"));
         });
         s.route("/apaas/serviceapp/v3/shopcart/list", true, r -> {
             JsonArray valid = new JsonArray(), invalid = new JsonArray();
@@ -177,14 +177,14 @@ class Market {
                 if (b.has(k) && !b.get(k).isJsonNull()) c.add(k, b.get(k));
             }
             spec(s, c);
-            return str(c, "id");
+            return obj("id", str(c, "id"));
         });
         s.route("/apaas/serviceapp/v3/shopcart/del", true, r -> {
             List<String> ids = Arrays.asList(ShopServer.GSON.fromJson(r.body, String[].class));
             List<JsonObject> gone = s.all("carts").stream().filter(c -> str(c, "cart_id").equals(r.p("cart_id")) && ids.contains(str(c, "id"))).collect(Collectors.toList());
             if (gone.isEmpty()) throw new Fail("购物车中没有该商品");
             gone.forEach(c -> s.remove("carts", c));
-            return gone.size();
+            return obj("count", gone.size());
         });
         s.route("/apaas/serviceapp/v3/shopcart/apply", false, r -> {
             JsonObject b = r.json(), part = b.getAsJsonObject("apply_part");
@@ -216,7 +216,7 @@ class Market {
                 s.message(r.me(), "订单已提交", "您的订单" + str(o, "order_id") + "已提交，等待审批", 1);
                 ids.add(str(o, "order_id"));
             }
-            return ids;
+            return obj("order_ids", ids);
         });
     }
 

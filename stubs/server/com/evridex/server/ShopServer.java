@@ -197,7 +197,7 @@ public class ShopServer {
         }
         if (r.user == null && !open.contains(key)) throw new Fail("登录已失效，请重新登录");
         Object data = routes.get(key).handle(r);
-        return data instanceof Raw ? ((Raw) data).body : envelope("1", GSON.toJsonTree(data), null);
+        return data instanceof Raw ? ((Raw) data).body : envelope("1", GSON.toJsonTree(data), "操作成功");
     }
 
     static JsonObject envelope(String success, JsonElement data, String errMsg) {

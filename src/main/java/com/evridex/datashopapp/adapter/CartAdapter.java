@@ -134,7 +134,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         }
         listener.onSelectionChanged(false);
         if (subtotals.size() > 0) {
-            subtotals.clear();
+            clearLists(); // 勾选标记随重新绑定再生成
         }
         notifyDataSetChanged();
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * 历史最新的在前，同一关键词只留一条，最多 MAX_HISTORY 条，以逗号分隔保存。
  */
 public class SearchHistoryManager {
-    private static final String PREFS = "search_history";
+    private static final String PREFS = "data_shop"; // 与 DataShopPrefs 同一文件：购物车 uuid、余额两边共用
     private static final String KEY_HISTORY = "history";
     static final int MAX_HISTORY = 10;
     private static SearchHistoryManager instance;

@@ -1,0 +1,117 @@
+package com.evridex.datashopapp.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.activity.cart.GenerateListOrderActivity;
+import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
+import com.evridex.datashopapp.activity.mall.ApplySuccessActivity;
+import com.evridex.datashopapp.utils.DataShopPrefs;
+import com.evridex.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CartTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CartTestSupport.start();
+        CartTestSupport.login("zhangsan", "zhang123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void addedItemsAreListedSelectedCountedAndDeleted() throws Exception {
+        CartTestSupport.addFromDetails("1");
+        CartTestSupport.addFromDetails("3");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerview);
+        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // the balance is kept for the order screen
+        CartTestSupport.waitFor(() -> "500.00".equals(DataShopPrefs.getInstance(cart).get("account_balance", "")));
+        frame(list);
+        TextView total = cart.findViewById(R.id.cart_total_price);
+
+        list.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
+        assertEquals("100.0元", total.getText().toString());
+        frame(list);
+        cart.findViewById(R.id.cart_all_cb).performClick();
+        assertEquals("105.0元", total.getText().toString());
+        frame(list);
+        int toasts = ShadowToast.shownToastCount();
+        list.getChildAt(1).findViewById(R.id.increaseButton).performClick();
+        assertEquals("110.0元", total.getText().toString());
+        frame(list);
+        CartTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        frame(list);
+        // the server kept the new count: the reloaded row shows it
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.quantityTextView)).getText().toString());
+    }
+
+    /** From the cart: the chosen item, the contact checks, apply; the cart is empty afterwards. */
+    @Test
+    public void applyChecksTheContactThenOrdersAndEmptiesTheCart() throws Exception {
+        CartTestSupport.addFromDetails("1");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView cartList = cart.findViewById(R.id.recyclerview);
+        CartTestSupport.waitFor(() -> cartList.getAdapter().getItemCount() == 1);
+        frame(cartList);
+        cartList.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
+        cart.findViewById(R.id.cart_go_application).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(GenerateListOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        GenerateListOrderActivity order = Robolectric.buildActivity(GenerateListOrderActivity.class, next).setup().get();
+        RecyclerView list = order.findViewById(R.id.generate_recycler);
+        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        frame(list);
+        EditText person = order.findViewById(R.id.apply_contact_person_et);
+        EditText phone = order.findViewById(R.id.apply_contact_phone_et);
+        person.setText("张三");
+        phone.setText("1380000");
+        order.findViewById(R.id.shop_apply_btn).performClick();
+        assertEquals("请输入正确的手机号格式", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        phone.setText("13800000002");
+        order.findViewById(R.id.shop_apply_btn).performClick();
+        CartTestSupport.waitFor(order::isFinishing);
+        assertEquals(ApplySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+        ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        // the answer has come when the expired list is hidden; the ordered item has left the cart
+        CartTestSupport.waitFor(() -> again.findViewById(R.id.expired_text).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** Lays the list out, as the next frame would: the adapter binds its rows then. */
+    private static void frame(RecyclerView list) {
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(5000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+    }
+}
