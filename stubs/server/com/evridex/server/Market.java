@@ -420,6 +420,7 @@ class Market {
             JsonObject a = appItem(s, s.find("apps", "app_id", str(o, "app_id")));
             d.addProperty("name", str(a, "app_name"));
             d.addProperty("cover", str(a, "logo"));
+            d.addProperty("openness", num(a, "openness")); // the list reads it for every order
             d.addProperty("app_type", str(a, "type_name"));
             d.addProperty("app_create_date", str(a, "create_date"));
             d.addProperty("business_area", str(a, "area_name"));

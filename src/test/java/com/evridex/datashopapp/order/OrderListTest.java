@@ -1,0 +1,46 @@
+package com.evridex.datashopapp.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.evridex.datashopapp.activity.order.OrderListActivity;
+import com.evridex.datashopapp.cart.CartTestSupport;
+import com.evridex.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderListTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CartTestSupport.start();
+        CartTestSupport.login("lisi", "lisi1234");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** MyFragment's "pending" shortcut opens the list on that tab; another tab reloads by its state. */
+    @Test
+    public void theListFollowsTheStateTab() throws Exception {
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra("order_type", 1)).setup().get();
+        CartTestSupport.waitFor(() -> orders.getmList().size() == 1);
+        assertEquals("O1002", orders.getmList().get(0).getOrder_id());
+
+        orders.getTabLayout().getTabAt(2).select();
+        CartTestSupport.waitFor(() -> orders.getmList().isEmpty());
+    }
+}
