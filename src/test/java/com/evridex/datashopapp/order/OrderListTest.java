@@ -2,7 +2,13 @@ package com.evridex.datashopapp.order;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evridex.datashopapp.R;
 
 import com.evridex.datashopapp.activity.order.OrderListActivity;
 import com.evridex.datashopapp.cart.CartTestSupport;
@@ -15,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,5 +50,18 @@ public class OrderListTest {
 
         orders.getTabLayout().getTabAt(2).select();
         CartTestSupport.waitFor(() -> orders.getmList().isEmpty());
+    }
+
+    /** A pending order is cancelled from its row after the confirmation; the pending tab empties. */
+    @Test
+    public void aPendingOrderIsCancelled() throws Exception {
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra("order_type", 1)).setup().get();
+        CartTestSupport.waitFor(() -> orders.getmList().size() == 1);
+        ListView list = orders.getListView();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.order_application_item).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CartTestSupport.waitFor(() -> orders.getmList().isEmpty());
+        assertEquals("订单取消成功！", ShadowToast.getTextOfLatestToast());
     }
 }
