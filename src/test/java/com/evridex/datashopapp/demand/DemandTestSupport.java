@@ -16,6 +16,7 @@ import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.activity.demand.DemandDetailActivity;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.config.ApiUrls;
+import com.evridex.okhttp.OkHttpUtils;
 import com.evridex.datashopapp.module.UserManager;
 import com.evridex.datashopapp.utils.CookieUtils;
 import com.evridex.selectfile.bean.FileItem;
@@ -60,6 +61,8 @@ abstract class DemandTestSupport {
     @Before
     public void startServer() throws Exception {
         enableClicks();
+        // Calls an earlier test left in flight must not land in this one.
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server = new ShopServer();
         ApiUrls.baseUrl = ApiUrls.backupBaseUrl = server.start();
     }
