@@ -43,6 +43,8 @@ public abstract class MallTestSupport {
 
     /** Signs in through LoginActivity's presenter and waits until the user is saved. */
     protected void login(String user, String password) {
+        // The saved user is cached in a static field, which outlives the test that saved it.
+        UserManager.saveUser(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.getPresenter().login(user, MD5Utils.md5(password));
         waitFor(() -> UserManager.getUserInfo() != null && user.equals(UserManager.getUserInfo().getUser_id()));
