@@ -136,14 +136,14 @@ class Market {
                 if (str(c, "cart_id").equals(str(b, "cart_id")) && str(c, "service_id").equals(str(b, "service_id"))
                         && str(c, "app_id").equals(str(b, "app_id")) && str(c, "spec_id").equals(str(b, "spec_id"))) {
                     c.addProperty("quantity", num(c, "quantity") + Math.max(1, num(b, "quantity")));
-                    return str(c, "id");
+                    return added();
                 }
             }
             JsonObject c = obj("id", s.nextId("C"), "cart_id", str(b, "cart_id"), "user_id", r.me(), "service_id", num(b, "service_id"),
                     "app_id", num(b, "app_id"), "spec_id", num(b, "spec_id"), "duration", num(b, "duration"), "duration_method", num(b, "duration_method"),
                     "is_subscribe", num(b, "is_subscribe"), "quantity", Math.max(1, num(b, "quantity")), "add_time", s.now(), "status", 1);
             s.add("carts", c);
-            return str(c, "id");
+            return added();
         });
         s.route("/apaas/serviceapp/v3/shopcart/list", true, r -> {
             JsonArray valid = new JsonArray(), invalid = new JsonArray();
@@ -382,9 +382,16 @@ class Market {
     }
 
     /** The chosen spec of a cart row or order line; fails when it is not the goods' own. */
+    /** An add's answer: no data (one screen reads it as a String, another as an object) and a message that one screen shows. */
+    private static ShopServer.Raw added() {
+        return new ShopServer.Raw(ShopServer.envelope("1", null, "已加入购物车"));
+    }
+
     private static JsonObject spec(ShopServer s, JsonObject line) {
         JsonObject goods = num(line, "service_id") > 0 ? s.find("products", "id", str(line, "service_id")) : s.find("apps", "app_id", str(line, "app_id"));
         if (goods == null) throw new Fail("商品不存在");
+        // An app has one spec, and the app sends it as spec_id 1.
+        if (num(line, "service_id") <= 0) return goods.getAsJsonArray("specs").get(0).getAsJsonObject();
         for (JsonElement e : goods.getAsJsonArray("specs")) {
             if (str(e.getAsJsonObject(), "id").equals(str(line, "spec_id"))) return e.getAsJsonObject();
         }

@@ -95,8 +95,8 @@ public class ApplyImmediatelyActivity_ViewBinding implements Unbinder {
     target.applyBalance = Utils.findRequiredViewAsType(source, R.id.apply_balance, "field 'applyBalance'", TextView.class);
     // Every click-bound view below funnels into the single onClick(View), which must branch on v's
     // id. Adding a clickable view here requires a matching case there.
-    view = Utils.findRequiredView(source, R.id.shopApplyType, "field 'shopApplyType' and method 'onClick'");
-    target.shopApplyType = Utils.castView(view, R.id.shopApplyType, "field 'shopApplyType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shop_apply_type, "field 'shopApplyType' and method 'onClick'");
+    target.shopApplyType = Utils.castView(view, R.id.shop_apply_type, "field 'shopApplyType'", TextView.class);
     shopApplyTypeView = view;
     // DebouncingOnClickListener drops a click that arrives before its debounce state resets. A
     // fast double tap on submit or upload reaches onClick once.
@@ -106,8 +106,8 @@ public class ApplyImmediatelyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shopApplyBtn, "field 'shopApplyBtn' and method 'onClick'");
-    target.shopApplyBtn = Utils.castView(view, R.id.shopApplyBtn, "field 'shopApplyBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shop_apply_btn, "field 'shopApplyBtn' and method 'onClick'");
+    target.shopApplyBtn = Utils.castView(view, R.id.shop_apply_btn, "field 'shopApplyBtn'", TextView.class);
     shopApplyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class ApplyImmediatelyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shopApplyJsonLayout, "field 'shopApplyJsonLayout' and method 'onClick'");
-    target.shopApplyJsonLayout = Utils.castView(view, R.id.shopApplyJsonLayout, "field 'shopApplyJsonLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.shop_apply_json_layout, "field 'shopApplyJsonLayout' and method 'onClick'");
+    target.shopApplyJsonLayout = Utils.castView(view, R.id.shop_apply_json_layout, "field 'shopApplyJsonLayout'", RelativeLayout.class);
     shopApplyJsonLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class ApplyImmediatelyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.shopApplyJsonText = Utils.findRequiredViewAsType(source, R.id.shopApplyJsonText, "field 'shopApplyJsonText'", TextView.class);
+    target.shopApplyJsonText = Utils.findRequiredViewAsType(source, R.id.shop_apply_json_text, "field 'shopApplyJsonText'", TextView.class);
     target.oneOrderLayout = Utils.findRequiredViewAsType(source, R.id.oneOrderLayout, "field 'oneOrderLayout'", LinearLayout.class);
     target.payNumberLayout = Utils.findRequiredViewAsType(source, R.id.pay_number_layout, "field 'payNumberLayout'", RelativeLayout.class);
     target.applyNumberPrice = Utils.findRequiredViewAsType(source, R.id.apply_number_price, "field 'applyNumberPrice'", TextView.class);
