@@ -381,12 +381,12 @@ class Market {
         return a;
     }
 
-    /** The chosen spec of a cart row or order line; fails when it is not the goods' own. */
     /** An add's answer: no data (one screen reads it as a String, another as an object) and a message that one screen shows. */
     private static ShopServer.Raw added() {
         return new ShopServer.Raw(ShopServer.envelope("1", null, "已加入购物车"));
     }
 
+    /** The chosen spec of a cart row or order line; fails when it is not the goods' own. */
     private static JsonObject spec(ShopServer s, JsonObject line) {
         JsonObject goods = num(line, "service_id") > 0 ? s.find("products", "id", str(line, "service_id")) : s.find("apps", "app_id", str(line, "app_id"));
         if (goods == null) throw new Fail("商品不存在");
