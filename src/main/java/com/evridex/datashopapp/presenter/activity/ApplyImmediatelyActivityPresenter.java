@@ -118,7 +118,7 @@ public class ApplyImmediatelyActivityPresenter extends AbstractActivityCallbacks
                 .addHeader("cookie", CookieUtils.getCookie(activity))
                 .content(new Gson().toJson(shopApplyBean))
                 .build()
-                .execute(new ResponseCallBack<List<String>>(List.class, String.class) {
+                .execute(new ResponseCallBack<Object>(Object.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
@@ -126,7 +126,7 @@ public class ApplyImmediatelyActivityPresenter extends AbstractActivityCallbacks
                     }
 
                     @Override
-                    public void onResponse(Response<List<String>> response, int id) {
+                    public void onResponse(Response<Object> response, int id) {
                         activity.closeMyDialog();
                         if (TextUtils.equals(response.getSuccess(), "1")) {
                             activity.startActivity(new Intent(activity, ApplySuccessActivity.class));
