@@ -1,6 +1,7 @@
 package com.evridex.datashopapp.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,20 +77,7 @@ public class CartTest {
     /** From the cart: the chosen item, the contact checks, apply; the cart is empty afterwards. */
     @Test
     public void applyChecksTheContactThenOrdersAndEmptiesTheCart() throws Exception {
-        CartTestSupport.addFromDetails("1");
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        RecyclerView cartList = cart.findViewById(R.id.recyclerview);
-        CartTestSupport.waitFor(() -> cartList.getAdapter().getItemCount() == 1);
-        frame(cartList);
-        cartList.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
-        cart.findViewById(R.id.cart_go_application).performClick();
-        Intent next = shadowOf(cart).getNextStartedActivity();
-        assertEquals(GenerateListOrderActivity.class.getName(), next.getComponent().getClassName());
-
-        GenerateListOrderActivity order = Robolectric.buildActivity(GenerateListOrderActivity.class, next).setup().get();
-        RecyclerView list = order.findViewById(R.id.generate_recycler);
-        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        frame(list);
+        GenerateListOrderActivity order = orderFromCart();
         EditText person = order.findViewById(R.id.apply_contact_person_et);
         EditText phone = order.findViewById(R.id.apply_contact_phone_et);
         person.setText("张三");
@@ -107,6 +95,37 @@ public class CartTest {
         // the answer has come when the expired list is hidden; the ordered item has left the cart
         CartTestSupport.waitFor(() -> again.findViewById(R.id.expired_text).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** The server refuses an order the balance can't pay: its message shows and the screen stays. */
+    @Test
+    public void anOrderBeyondTheBalanceIsRefused() throws Exception {
+        CartTestSupport.login("wangwu", "wang1234");
+        GenerateListOrderActivity order = orderFromCart();
+        ((EditText) order.findViewById(R.id.apply_contact_person_et)).setText("王五");
+        ((EditText) order.findViewById(R.id.apply_contact_phone_et)).setText("13800000004");
+        order.findViewById(R.id.shop_apply_btn).performClick();
+        CartTestSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order.isFinishing());
+    }
+
+    /** Adds product 1, selects it in the cart and opens the order screen with it. */
+    private static GenerateListOrderActivity orderFromCart() throws Exception {
+        CartTestSupport.addFromDetails("1");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView cartList = cart.findViewById(R.id.recyclerview);
+        CartTestSupport.waitFor(() -> cartList.getAdapter().getItemCount() == 1);
+        frame(cartList);
+        cartList.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
+        cart.findViewById(R.id.cart_go_application).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(GenerateListOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        GenerateListOrderActivity order = Robolectric.buildActivity(GenerateListOrderActivity.class, next).setup().get();
+        RecyclerView list = order.findViewById(R.id.generate_recycler);
+        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        frame(list);
+        return order;
     }
 
     /** Lays the list out, as the next frame would: the adapter binds its rows then. */

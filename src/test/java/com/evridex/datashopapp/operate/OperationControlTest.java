@@ -116,8 +116,8 @@ public class OperationControlTest extends MallTestSupport {
     public void operateTabChartsTheServersFigures() {
         open();
         Fragment operate = FragmentOperate.getInstance();
-        // 2 orders of 2 types; 4 users of 3 categories; a week of order counts and amounts.
-        assertChart("[2] 2.0", operate, R.id.ch_order_type);
+        // 3 orders of 2 types; 4 users of 3 categories; a week of order counts and amounts.
+        assertChart("[2] 3.0", operate, R.id.ch_order_type);
         assertChart("[3] 4.0", operate, R.id.ch_user_type);
         waitFor(() -> shape(chart(operate, R.id.ch_user_trading_trends)) != null);
         assertEquals("[7, 7]", shape(chart(operate, R.id.ch_user_trading_trends)).split("] ")[0] + "]");
