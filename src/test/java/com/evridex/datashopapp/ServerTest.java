@@ -1,18 +1,28 @@
 package com.evridex.datashopapp;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 
+import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.module.UserManager;
+import com.evridex.datashopapp.utils.DataShopPrefs;
+import com.evridex.datashopapp.utils.SearchHistoryManager;
+import com.evridex.okhttp.OkHttpUtils;
 import com.evridex.server.ShopServer;
+import com.renvolia.webview.MD5Utils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Base of the screen tests: the replacement server, ApiUrls pointed at it, no signed-in user. */
 public abstract class ServerTest {
@@ -20,6 +30,14 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife re-enables clicks through a post on the main looper; a test that ended right
+        // after a click left that post unrun when the looper was reset.
+        enableClicks();
+        // the prefs singletons would still hold an earlier test's application
+        forget(DataShopPrefs.class, "preferences");
+        forget(SearchHistoryManager.class, "instance");
+        // calls an earlier test left in flight must not land in this one
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server = new ShopServer();
         ApiUrls.baseUrl = ApiUrls.backupBaseUrl = server.start();
         UserManager.saveUser(null);
@@ -30,17 +48,43 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    /** ButterKnife's click debounce is one static flag. */
+    protected static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private static void forget(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Signs in through LoginActivity's presenter and waits until the cookie and the user are saved. */
+    protected static void login(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getPresenter().login(user, MD5Utils.md5(password));
+        assertTrue(await(() -> login.isFinishing() && UserManager.getUserInfo() != null && user.equals(UserManager.getUserInfo().getUser_id())));
+    }
+
     /** A user's tap: the click, then the main looper idled (ButterKnife's clicks debounce until it runs). */
     protected static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds (HTTP answers land there), at most 5 s. */
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+    /** Idles the main looper until the condition holds (HTTP answers land there), at most 10 s. */
+    protected static boolean await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
     }
 }

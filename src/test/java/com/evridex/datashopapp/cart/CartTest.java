@@ -17,9 +17,7 @@ import com.evridex.datashopapp.activity.cart.GenerateListOrderActivity;
 import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
 import com.evridex.datashopapp.activity.mall.ApplySuccessActivity;
 import com.evridex.datashopapp.utils.DataShopPrefs;
-import com.evridex.server.ShopServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,29 +28,21 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CartTest {
-    private ShopServer server;
-
+public class CartTest extends CartTestSupport {
     @Before
-    public void setUp() throws Exception {
-        server = CartTestSupport.start();
-        CartTestSupport.login("zhangsan", "zhang123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void signIn() {
+        login("zhangsan", "zhang123");
     }
 
     @Test
     public void addedItemsAreListedSelectedCountedAndDeleted() throws Exception {
-        CartTestSupport.addFromDetails("1");
-        CartTestSupport.addFromDetails("3");
+        addFromDetails("1");
+        addFromDetails("3");
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = cart.findViewById(R.id.recyclerview);
-        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         // the balance is kept for the order screen
-        CartTestSupport.waitFor(() -> "500.00".equals(DataShopPrefs.getInstance(cart).get("account_balance", "")));
+        waitFor(() -> "500.00".equals(DataShopPrefs.getInstance(cart).get("account_balance", "")));
         frame(list);
         TextView total = cart.findViewById(R.id.cart_total_price);
 
@@ -66,9 +56,9 @@ public class CartTest {
         list.getChildAt(1).findViewById(R.id.increaseButton).performClick();
         assertEquals("110.0元", total.getText().toString());
         frame(list);
-        CartTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
-        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         frame(list);
         // the server kept the new count: the reloaded row shows it
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.quantityTextView)).getText().toString());
@@ -88,33 +78,33 @@ public class CartTest {
 
         phone.setText("13800000002");
         order.findViewById(R.id.shop_apply_btn).performClick();
-        CartTestSupport.waitFor(order::isFinishing);
+        waitFor(order::isFinishing);
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
 
         ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         // the answer has come when the expired list is hidden; the ordered item has left the cart
-        CartTestSupport.waitFor(() -> again.findViewById(R.id.expired_text).getVisibility() == View.GONE);
+        waitFor(() -> again.findViewById(R.id.expired_text).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     /** The server refuses an order the balance can't pay: its message shows and the screen stays. */
     @Test
     public void anOrderBeyondTheBalanceIsRefused() throws Exception {
-        CartTestSupport.login("wangwu", "wang1234");
+        login("wangwu", "wang1234");
         GenerateListOrderActivity order = orderFromCart();
         ((EditText) order.findViewById(R.id.apply_contact_person_et)).setText("王五");
         ((EditText) order.findViewById(R.id.apply_contact_phone_et)).setText("13800000004");
         order.findViewById(R.id.shop_apply_btn).performClick();
-        CartTestSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order.isFinishing());
     }
 
     /** Adds product 1, selects it in the cart and opens the order screen with it. */
     private static GenerateListOrderActivity orderFromCart() throws Exception {
-        CartTestSupport.addFromDetails("1");
+        addFromDetails("1");
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView cartList = cart.findViewById(R.id.recyclerview);
-        CartTestSupport.waitFor(() -> cartList.getAdapter().getItemCount() == 1);
+        waitFor(() -> cartList.getAdapter().getItemCount() == 1);
         frame(cartList);
         cartList.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
         cart.findViewById(R.id.cart_go_application).performClick();
@@ -123,7 +113,7 @@ public class CartTest {
 
         GenerateListOrderActivity order = Robolectric.buildActivity(GenerateListOrderActivity.class, next).setup().get();
         RecyclerView list = order.findViewById(R.id.generate_recycler);
-        CartTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         frame(list);
         return order;
     }

@@ -32,7 +32,7 @@ public class DemandDetailTest extends DemandTestSupport {
 
     @Before
     public void signIn() throws Exception {
-        login("admin", ADMIN_MD5);
+        login("admin", "admin123");
     }
 
     private static int rows(DemandDetailActivity activity) {
@@ -98,7 +98,7 @@ public class DemandDetailTest extends DemandTestSupport {
         activity.findViewById(R.id.demand_send_file_button).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
-        login("lisi", "90bdd8f9b7818694cb54417140e92e8b");
+        login("lisi", "lisi1234");
         DemandDetailActivity stranger = detail(1, "receive");
         settle();
         assertEquals("", ((TextView) stranger.findViewById(R.id.demand_status_detail)).getText().toString());

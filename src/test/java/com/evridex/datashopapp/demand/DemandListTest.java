@@ -38,7 +38,7 @@ public class DemandListTest extends DemandTestSupport {
 
     @Test
     public void myDemandsAreListedFilteredAndClosed() throws Exception {
-        login("zhangsan", "195d91be1e3ba6f1c857d46f24c5a454");
+        login("zhangsan", "zhang123");
         DemandListActivity activity = Robolectric.buildActivity(DemandListActivity.class).setup().get();
         assertTrue(rows(activity, 1));
         assertEquals("R1001", activity.getmList().get(0).getRequirement_code());
@@ -62,7 +62,7 @@ public class DemandListTest extends DemandTestSupport {
 
     @Test
     public void theManagerSeesAllAndReceivedDemands() throws Exception {
-        login("admin", ADMIN_MD5);
+        login("admin", "admin123");
         DemandManageActivity activity = Robolectric.buildActivity(DemandManageActivity.class).setup().get();
         assertTrue(rows(activity, 1));
         activity.getLinTab2().performClick();

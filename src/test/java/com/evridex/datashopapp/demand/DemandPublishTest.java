@@ -44,7 +44,7 @@ public class DemandPublishTest extends DemandTestSupport {
 
     @Test
     public void aSuperUserPublishesToAChosenOrganisationWithAFile() throws Exception {
-        login("admin", ADMIN_MD5);
+        login("admin", "admin123");
         DemandPublishActivity activity = open(true);
         assertEquals("行业数据", ((TextView) activity.findViewById(R.id.demand_publish_type_tv)).getText().toString());
 
@@ -76,7 +76,7 @@ public class DemandPublishTest extends DemandTestSupport {
 
     @Test
     public void theFormIsCheckedBeforeItIsSent() throws Exception {
-        login("zhangsan", "195d91be1e3ba6f1c857d46f24c5a454");
+        login("zhangsan", "zhang123");
         DemandPublishActivity activity = open(false);
         activity.findViewById(R.id.demand_commit_detail).performClick();
         assertEquals("请输入需求标题", ShadowToast.getTextOfLatestToast());

@@ -25,7 +25,7 @@ public class DemandRejectTest extends DemandTestSupport {
 
     @Before
     public void signIn() throws Exception {
-        login("admin", ADMIN_MD5);
+        login("admin", "admin123");
     }
 
     private static DemandRejectActivity rejectFrom(DemandDetailActivity detail) throws InterruptedException {

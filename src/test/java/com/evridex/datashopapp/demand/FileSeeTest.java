@@ -56,7 +56,7 @@ public class FileSeeTest extends DemandTestSupport {
 
     @Test
     public void anImageOpensInThePhotoViewAndADocumentInTheReader() throws Exception {
-        login("admin", ADMIN_MD5);
+        login("admin", "admin123");
         DemandDetailActivity activity = detail(1, "receive");
         assertTrue(shows(activity, "待处理"));
         activity.getPresenter().sendCommunication("R1001", "附件", upload("map.png") + "," + upload("plan.pdf"));

@@ -1,8 +1,5 @@
 package com.evridex.datashopapp.message;
 
-import static com.evridex.datashopapp.message.MessageTestSupport.click;
-import static com.evridex.datashopapp.message.MessageTestSupport.login;
-import static com.evridex.datashopapp.message.MessageTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,14 +19,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.ServerTest;
 import com.evridex.datashopapp.activity.MainActivity;
 import com.evridex.datashopapp.activity.message.MessageCenterActivity;
 import com.evridex.datashopapp.activity.message.MessageDetailActivity;
 import com.evridex.okhttp.OkHttpUtils;
-import com.evridex.server.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageCenterTest {
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MessageTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MessageCenterTest extends ServerTest {
 
     private static ListAdapter list(Activity center) {
         return ((ListView) center.findViewById(R.id.listView)).getAdapter();
@@ -62,7 +46,7 @@ public class MessageCenterTest {
     private static MessageCenterActivity zhangsansInbox() throws Exception {
         login("zhangsan", "zhang123");
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        waitFor(() -> list(center).getCount() == 2);
+        await(() -> list(center).getCount() == 2);
         return center;
     }
 
@@ -74,8 +58,8 @@ public class MessageCenterTest {
         assertEquals("需求消息", ((TextView) row.findViewById(R.id.messageTitle)).getText().toString());
         assertEquals(R.mipmap.bianji, shadowOf(((ImageView) row.findViewById(R.id.messageIcon)).getDrawable()).getCreatedFromResId());
 
-        click(center.findViewById(R.id.messageAll));
-        waitFor(() -> list(center).getCount() == 3);
+        tap(center.findViewById(R.id.messageAll));
+        await(() -> list(center).getCount() == 3);
         assertEquals(3, list(center).getCount());
         assertEquals("2", text(center, R.id.messageUnreadCount));
     }
@@ -94,9 +78,9 @@ public class MessageCenterTest {
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(center).receiveResult(open, Activity.RESULT_OK, new Intent());
-        waitFor(() -> list(center).getCount() == 1);
+        await(() -> list(center).getCount() == 1);
         assertEquals("1", text(center, R.id.messageUnreadCount));
     }
 
@@ -104,21 +88,21 @@ public class MessageCenterTest {
     public void theHomeScreenShowsUnreadMessagesAndFollowsWhatWasRead() throws Exception {
         login("zhangsan", "zhang123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.unread_message_layout).getVisibility() == View.VISIBLE);
+        await(() -> main.findViewById(R.id.unread_message_layout).getVisibility() == View.VISIBLE);
         assertEquals("【需求消息】新版本已发布", text(main, R.id.unread_message_tv1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.unread_message_tv2).getVisibility());
 
-        click(main.findViewById(R.id.unread_message_tv1));
+        tap(main.findViewById(R.id.unread_message_tv1));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), open.getComponent().getClassName());
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
-        waitFor(() -> list(center).getCount() == 2);
+        await(() -> list(center).getCount() == 2);
         ((ListView) center.findViewById(R.id.listView)).performItemClick(null, 0, 0);
         Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(center).getNextStartedActivity()).setup();
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> again.findViewById(R.id.unread_message_layout).getVisibility() == View.VISIBLE);
+        await(() -> again.findViewById(R.id.unread_message_layout).getVisibility() == View.VISIBLE);
         assertEquals("【订单消息】您的订单O1001已审批通过", text(again, R.id.unread_message_tv1));
         assertEquals(View.GONE, again.findViewById(R.id.unread_message_tv2).getVisibility());
     }
@@ -126,7 +110,7 @@ public class MessageCenterTest {
     @Test
     public void signedOutTheServerRefusesAndTheNoMessageHintShows() throws Exception {
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        waitFor(() -> center.findViewById(R.id.message_null).getVisibility() == View.VISIBLE);
+        await(() -> center.findViewById(R.id.message_null).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, center.findViewById(R.id.message_null).getVisibility());
         assertEquals(0, list(center).getCount());
     }
@@ -135,7 +119,7 @@ public class MessageCenterTest {
     public void anEmptyInboxShowsTheEmptyOverlayAndAZeroCount() throws Exception {
         login("lisi", "lisi1234");
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        waitFor(() -> "0".equals(text(center, R.id.messageUnreadCount)));
+        await(() -> "0".equals(text(center, R.id.messageUnreadCount)));
         assertEquals("0", text(center, R.id.messageUnreadCount));
         View overlay = ((ViewGroup) center.findViewById(R.id.refreshLayout).getParent()).getChildAt(0);
         assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -148,11 +132,11 @@ public class MessageCenterTest {
         ListView listView = center.findViewById(R.id.listView);
         listView.getOnItemLongClickListener().onItemLongClick(listView, null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list(center).getCount() == 1);
+        await(() -> list(center).getCount() == 1);
         assertEquals("1", text(center, R.id.messageUnreadCount));
 
-        click(center.findViewById(R.id.messageAll));
-        waitFor(() -> list(center).getCount() == 2);
+        tap(center.findViewById(R.id.messageAll));
+        await(() -> list(center).getCount() == 2);
         assertEquals(2, list(center).getCount());
     }
 }

@@ -22,10 +22,8 @@ import com.evridex.datashopapp.activity.order.OrderDetailActivity;
 import com.evridex.datashopapp.activity.order.OrderListActivity;
 import com.evridex.datashopapp.cart.CartTestSupport;
 import com.evridex.selectfile.activity.LocalFileActivity;
-import com.evridex.server.ShopServer;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +38,10 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class OrderDetailTest {
-    private ShopServer server;
-
+public class OrderDetailTest extends CartTestSupport {
     @Before
-    public void setUp() throws Exception {
-        server = CartTestSupport.start();
-        CartTestSupport.login("zhangsan", "zhang123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void signIn() {
+        login("zhangsan", "zhang123");
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -62,7 +52,7 @@ public class OrderDetailTest {
     private static OrderDetailActivity openFromList(int tab, int row) throws Exception {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent().putExtra("order_type", tab)).setup().get();
-        CartTestSupport.waitFor(() -> orders.getmList().size() > row);
+        waitFor(() -> orders.getmList().size() > row);
         ListView list = orders.getListView();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Intent detail = shadowOf(orders).getNextStartedActivity();
@@ -78,7 +68,7 @@ public class OrderDetailTest {
         ApplyImmediatelyActivity apply = Robolectric.buildActivity(ApplyImmediatelyActivity.class, new Intent()
                 .putExtra("shop_id", "4").putExtra("price_count", "80.00").putExtra("spec_id", 105).putExtra("apply_mouth", "1")).setup().get();
         View upload = apply.findViewById(R.id.apply_immediately_upload_file_layout);
-        CartTestSupport.waitFor(() -> upload.getVisibility() == View.VISIBLE);
+        waitFor(() -> upload.getVisibility() == View.VISIBLE);
         ((TextView) apply.findViewById(R.id.apply_contact_person)).setText("张三");
         ((TextView) apply.findViewById(R.id.apply_contact_phone)).setText("13800000002");
         apply.findViewById(R.id.shop_apply_btn).performClick();
@@ -90,9 +80,9 @@ public class OrderDetailTest {
         ListView rows = (ListView) ((ViewGroup) files.findViewById(android.R.id.content)).getChildAt(0);
         rows.performItemClick(null, 0, 0);
         shadowOf(apply).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
-        CartTestSupport.waitFor(() -> apply.findViewById(R.id.send_file_layout).getVisibility() == View.VISIBLE);
+        waitFor(() -> apply.findViewById(R.id.send_file_layout).getVisibility() == View.VISIBLE);
         apply.findViewById(R.id.shop_apply_btn).performClick();
-        CartTestSupport.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -101,7 +91,7 @@ public class OrderDetailTest {
     public void aPendingOrderShowsOpensItsFileAndIsCancelled() throws Exception {
         applyWithFile();
         OrderDetailActivity detail = openFromList(1, 0);
-        CartTestSupport.waitFor(() -> text(detail, R.id.order_detail_pdf).endsWith("plan.pdf"));
+        waitFor(() -> text(detail, R.id.order_detail_pdf).endsWith("plan.pdf"));
         assertEquals("医院床位信息", text(detail, R.id.order_detail_title));
         assertEquals("申 请 人：张三", text(detail, R.id.order_detail_person));
         assertEquals(detail.getString(R.string.cancel_order), text(detail, R.id.order_application_item));
@@ -111,14 +101,14 @@ public class OrderDetailTest {
         assertEquals(FileSeeActivity.class.getName(), see.getComponent().getClassName());
         FileSeeActivity reader = Robolectric.buildActivity(FileSeeActivity.class, see).setup().get();
         ViewGroup root = reader.findViewById(R.id.rl_root);
-        CartTestSupport.waitFor(() -> root.getChildAt(root.getChildCount() - 1) instanceof TbsReaderView);
+        waitFor(() -> root.getChildAt(root.getChildCount() - 1) instanceof TbsReaderView);
 
         detail.findViewById(R.id.order_application_item).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CartTestSupport.waitFor(() -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
         // once cancelled the order has left the pending tab
         OrderListActivity pending = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("order_type", 1)).setup().get();
-        CartTestSupport.waitFor(() -> pending.getEmptyView().getVisibility() == View.VISIBLE);
+        waitFor(() -> pending.getEmptyView().getVisibility() == View.VISIBLE);
         assertTrue(pending.getmList().isEmpty());
     }
 
@@ -126,17 +116,17 @@ public class OrderDetailTest {
     @Test
     public void anApprovedOrderAppliesAgain() throws Exception {
         OrderDetailActivity app = openFromList(2, 1);
-        CartTestSupport.waitFor(() -> text(app, R.id.order_detail_title).equals("城市交通一张图"));
+        waitFor(() -> text(app, R.id.order_detail_title).equals("城市交通一张图"));
         assertEquals(app.getString(R.string.order_move_info), text(app, R.id.order_application_item));
         app.findViewById(R.id.order_application_item).performClick();
-        CartTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(ApplyImmediatelyActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isApp", false));
         assertEquals("1", again.getStringExtra("shop_id"));
 
         OrderDetailActivity service = openFromList(2, 0);
-        CartTestSupport.waitFor(() -> text(service, R.id.order_detail_title).equals("人口基础信息查询"));
+        waitFor(() -> text(service, R.id.order_detail_title).equals("人口基础信息查询"));
         service.findViewById(R.id.order_application_item).performClick();
         again = shadowOf(service).getNextStartedActivity();
         assertEquals("1", again.getStringExtra("shop_id"));

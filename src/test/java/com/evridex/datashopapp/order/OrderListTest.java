@@ -12,9 +12,7 @@ import com.evridex.datashopapp.R;
 
 import com.evridex.datashopapp.activity.order.OrderListActivity;
 import com.evridex.datashopapp.cart.CartTestSupport;
-import com.evridex.server.ShopServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class OrderListTest {
-    private ShopServer server;
-
+public class OrderListTest extends CartTestSupport {
     @Before
-    public void setUp() throws Exception {
-        server = CartTestSupport.start();
-        CartTestSupport.login("lisi", "lisi1234");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void signIn() {
+        login("lisi", "lisi1234");
     }
 
     /** MyFragment's "pending" shortcut opens the list on that tab; another tab reloads by its state. */
@@ -45,11 +35,11 @@ public class OrderListTest {
     public void theListFollowsTheStateTab() throws Exception {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent().putExtra("order_type", 1)).setup().get();
-        CartTestSupport.waitFor(() -> orders.getmList().size() == 1);
+        waitFor(() -> orders.getmList().size() == 1);
         assertEquals("O1002", orders.getmList().get(0).getOrder_id());
 
         orders.getTabLayout().getTabAt(2).select();
-        CartTestSupport.waitFor(() -> orders.getmList().isEmpty());
+        waitFor(() -> orders.getmList().isEmpty());
     }
 
     /** A pending order is cancelled from its row after the confirmation; the pending tab empties. */
@@ -57,11 +47,11 @@ public class OrderListTest {
     public void aPendingOrderIsCancelled() throws Exception {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent().putExtra("order_type", 1)).setup().get();
-        CartTestSupport.waitFor(() -> orders.getmList().size() == 1);
+        waitFor(() -> orders.getmList().size() == 1);
         ListView list = orders.getListView();
         list.getAdapter().getView(0, null, list).findViewById(R.id.order_application_item).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CartTestSupport.waitFor(() -> orders.getmList().isEmpty());
+        waitFor(() -> orders.getmList().isEmpty());
         assertEquals("订单取消成功！", ShadowToast.getTextOfLatestToast());
     }
 }
