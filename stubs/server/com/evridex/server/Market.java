@@ -223,7 +223,7 @@ class Market {
     private static void orders(ShopServer s) {
         s.route("/apaas/serviceapp/v3/order/list", false, r -> {
             int status = r.n("order_status", 0);
-            List<JsonObject> list = orders(s, o -> str(o, "user_id").equals(r.me()) && (status == 0 || num(o, "pay_status") == status - 1)
+            List<JsonObject> list = orders(s, o -> str(o, "user_id").equals(r.me()) && (status == 0 || listState(o) == status)
                     && (num(o, "order_type") == 1 ? !r.p("service").equals("0") : !r.p("app").equals("0")));
             list.sort(Comparator.comparing((JsonObject o) -> str(o, "add_time")).reversed());
             return page(list.stream().map(o -> orderInfo(s, o)).collect(Collectors.toList()), r.n("page", 1), r.n("size", 10));
@@ -396,6 +396,12 @@ class Market {
             if (str(e.getAsJsonObject(), "id").equals(str(line, "spec_id"))) return e.getAsJsonObject();
         }
         throw new Fail("规格不存在");
+    }
+
+    /** The list tab of an order: 1 pending, 2 under review (first level passed), 3 acquired, 4 not passed, 5 cancelled. */
+    private static int listState(JsonObject o) {
+        int pay = num(o, "pay_status");
+        return pay == 0 ? 1 + num(o, "approval_first_level") : pay + 2;
     }
 
     static List<JsonObject> orders(ShopServer s, Predicate<JsonObject> filter) {

@@ -106,16 +106,16 @@ public class OrderDetailTest extends CartTestSupport {
         detail.findViewById(R.id.order_application_item).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
-        // once cancelled the order has left the pending tab
-        OrderListActivity pending = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("order_type", 1)).setup().get();
-        waitFor(() -> pending.getEmptyView().getVisibility() == View.VISIBLE);
-        assertTrue(pending.getmList().isEmpty());
+        // once cancelled the order is listed on the cancelled tab
+        OrderListActivity cancelled = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("order_type", 5)).setup().get();
+        waitFor(() -> cancelled.getmList().size() == 1);
+        assertEquals("医院床位信息", cancelled.getmList().get(0).getName());
     }
 
     /** An approved app order applies again with the app's market info; a service order with its own spec. */
     @Test
     public void anApprovedOrderAppliesAgain() throws Exception {
-        OrderDetailActivity app = openFromList(2, 1);
+        OrderDetailActivity app = openFromList(3, 1);
         waitFor(() -> text(app, R.id.order_detail_title).equals("城市交通一张图"));
         assertEquals(app.getString(R.string.order_move_info), text(app, R.id.order_application_item));
         app.findViewById(R.id.order_application_item).performClick();
@@ -125,7 +125,7 @@ public class OrderDetailTest extends CartTestSupport {
         assertTrue(again.getBooleanExtra("isApp", false));
         assertEquals("1", again.getStringExtra("shop_id"));
 
-        OrderDetailActivity service = openFromList(2, 0);
+        OrderDetailActivity service = openFromList(3, 0);
         waitFor(() -> text(service, R.id.order_detail_title).equals("人口基础信息查询"));
         service.findViewById(R.id.order_application_item).performClick();
         again = shadowOf(service).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,7 +31,7 @@ public class OrderListTest extends CartTestSupport {
         login("lisi", "lisi1234");
     }
 
-    /** MyFragment's "pending" shortcut opens the list on that tab; another tab reloads by its state. */
+    /** MyFragment's "pending" shortcut opens the list on that tab; another tab reloads by its state, here empty. */
     @Test
     public void theListFollowsTheStateTab() throws Exception {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
@@ -40,6 +41,7 @@ public class OrderListTest extends CartTestSupport {
 
         orders.getTabLayout().getTabAt(2).select();
         waitFor(() -> orders.getmList().isEmpty());
+        assertEquals(View.VISIBLE, orders.getEmptyView().getVisibility());
     }
 
     /** A pending order is cancelled from its row after the confirmation; the pending tab empties. */
