@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.activity.cart.GenerateListOrderActivity;
+import com.evridex.datashopapp.activity.cart.ShopApplyFieldsActivity;
 import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
 import com.evridex.datashopapp.activity.mall.ApplySuccessActivity;
 import com.evridex.datashopapp.utils.DataShopPrefs;
@@ -64,34 +68,46 @@ public class CartTest extends CartTestSupport {
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.quantityTextView)).getText().toString());
     }
 
-    /** From the cart: the chosen item, the contact checks, apply; the cart is empty afterwards. */
+    /** From the cart: the chosen item, the contact and field checks, apply; the item has left the cart. */
     @Test
-    public void applyChecksTheContactThenOrdersAndEmptiesTheCart() throws Exception {
-        GenerateListOrderActivity order = orderFromCart();
+    public void applyChecksTheContactAndFieldsThenOrdersAndEmptiesTheCart() throws Exception {
+        // the second row of the cart is chosen: a service whose fields must be picked
+        GenerateListOrderActivity order = orderFromCart(1, "3", "1");
         EditText person = order.findViewById(R.id.apply_contact_person_et);
         EditText phone = order.findViewById(R.id.apply_contact_phone_et);
         person.setText("张三");
         phone.setText("1380000");
-        order.findViewById(R.id.shop_apply_btn).performClick();
+        tap(order.findViewById(R.id.shop_apply_btn));
         assertEquals("请输入正确的手机号格式", ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
         phone.setText("13800000002");
-        order.findViewById(R.id.shop_apply_btn).performClick();
+        tap(order.findViewById(R.id.shop_apply_btn));
+        assertEquals("请选择所需参数", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = order.findViewById(R.id.generate_recycler);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shop_apply_json_layout).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        ShopApplyFieldsActivity fields = Robolectric.buildActivity(ShopApplyFieldsActivity.class, pick).setup().get();
+        ListView rows = fields.findViewById(R.id.mListView);
+        ((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(0).performClick();
+        tap(fields.findViewById(R.id.define));
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
+
+        tap(order.findViewById(R.id.shop_apply_btn));
         waitFor(order::isFinishing);
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
 
         ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        // the answer has come when the expired list is hidden; the ordered item has left the cart
+        RecyclerView left = again.findViewById(R.id.recyclerview);
+        // the answer has come when the expired list is hidden; only the item not ordered is left
         waitFor(() -> again.findViewById(R.id.expired_text).getVisibility() == View.GONE);
-        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(1, left.getAdapter().getItemCount());
     }
 
     /** The server refuses an order the balance can't pay: its message shows and the screen stays. */
     @Test
     public void anOrderBeyondTheBalanceIsRefused() throws Exception {
         login("wangwu", "wang1234");
-        GenerateListOrderActivity order = orderFromCart();
+        GenerateListOrderActivity order = orderFromCart(0, "3");
         ((EditText) order.findViewById(R.id.apply_contact_person_et)).setText("王五");
         ((EditText) order.findViewById(R.id.apply_contact_phone_et)).setText("13800000004");
         order.findViewById(R.id.shop_apply_btn).performClick();
@@ -99,14 +115,14 @@ public class CartTest extends CartTestSupport {
         assertFalse(order.isFinishing());
     }
 
-    /** Adds product 1, selects it in the cart and opens the order screen with it. */
-    private static GenerateListOrderActivity orderFromCart() throws Exception {
-        addFromDetails("1");
+    /** Adds the products, selects the cart row at this position and opens the order screen with it. */
+    private static GenerateListOrderActivity orderFromCart(int row, String... shopIds) {
+        for (String id : shopIds) addFromDetails(id);
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView cartList = cart.findViewById(R.id.recyclerview);
-        waitFor(() -> cartList.getAdapter().getItemCount() == 1);
+        waitFor(() -> cartList.getAdapter().getItemCount() == shopIds.length);
         frame(cartList);
-        cartList.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
+        cartList.getChildAt(row).findViewById(R.id.cartCheckBox).performClick();
         cart.findViewById(R.id.cart_go_application).performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(GenerateListOrderActivity.class.getName(), next.getComponent().getClassName());

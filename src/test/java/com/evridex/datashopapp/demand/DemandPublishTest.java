@@ -32,7 +32,7 @@ public class DemandPublishTest extends DemandTestSupport {
         settle();
         activity.findViewById(R.id.demand_publish_select_type).performClick();
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        assertEquals(3, types.getAdapter().getCount());
+        assertEquals(4, types.getAdapter().getCount());
         types.performItemClick(null, 1, 1);
         settle();
         return activity;

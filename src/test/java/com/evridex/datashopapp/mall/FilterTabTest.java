@@ -33,8 +33,8 @@ public class FilterTabTest extends MallTestSupport {
         View filter = main.getSupportFragmentManager().findFragmentByTag(FilterFragment.class.getName()).getView();
         VerticalTabLayout tabs = filter.findViewById(R.id.tabLayout);
         RecyclerView labels = filter.findViewById(R.id.recyclerView);
-        waitFor(() -> tabs.getChildCount() == 3 && labels.getAdapter().getItemCount() == 2);
-        assertEquals(3, tabs.getChildCount());
+        waitFor(() -> tabs.getChildCount() == 4 && labels.getAdapter().getItemCount() == 2);
+        assertEquals(4, tabs.getChildCount());
         assertEquals(2, labels.getAdapter().getItemCount());
 
         tapRow(labels, 1);

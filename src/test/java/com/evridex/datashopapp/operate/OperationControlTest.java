@@ -96,8 +96,8 @@ public class OperationControlTest extends MallTestSupport {
     public void productTabChartsTheServersFigures() {
         open();
         Fragment product = FragmentProduct.getInstance();
-        // 5 products: 3 service types, 2 sectors, 3 departments.
-        assertChart("[3] 5.0", product, R.id.pie_chart_proTypeAnalysis);
+        // 5 products: 4 service types, 2 sectors, 3 departments.
+        assertChart("[4] 5.0", product, R.id.pie_chart_proTypeAnalysis);
         assertChart("[2] 5.0", product, R.id.pie_chart_proDomainStatistics);
         assertChart("[3] 5.0", product, R.id.pie_chart_proSourceAnalysis);
     }

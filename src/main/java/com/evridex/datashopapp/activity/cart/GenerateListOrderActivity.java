@@ -266,9 +266,10 @@ public class GenerateListOrderActivity extends BaseActivity {
             for (Map.Entry<Integer, Boolean> ss : entrySet) {
                 if (ss.getValue()) {
                     CartListBean.ValidDTO s = data.getValid().get(ss.getKey());
-                    // services of type 36 need their fields chosen before ordering
+                    // services of type 36 need their fields chosen before ordering; keyed by the
+                    // item's place in this list, as the field picker reports it
                     if (s.getService() != null && s.getService().getData_service_type1() == 36) {
-                        map2.put(ss.getKey(), false);
+                        map2.put(itemBeans.size(), false);
                     }
                     itemBeans.add(s);
                 }
