@@ -336,7 +336,8 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
         /**
          * Builds a service cart entry from the item and the current view values. duration_method
          * is always 1, and an empty scene is stored as "" rather than null. isAdd appends the
-         * entry; otherwise it replaces the entry at position, which must already exist.
+         * entry; otherwise it replaces the entry at position, which must already exist, keeping
+         * its chosen fields.
          */
         private void saveServiceCart(CartListBean.ValidDTO item, boolean isAdd, int position) {
             ShopCarts cartsBean = new ShopCarts();
@@ -355,6 +356,8 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
             if (isAdd) {
                 carts.add(cartsBean);
             } else {
+                // the fields chosen for this item stay with its new entry
+                cartsBean.setApply_fields(carts.get(position).getApply_fields());
                 carts.set(position, cartsBean);
 
             }

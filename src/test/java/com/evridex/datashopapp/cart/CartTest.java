@@ -20,6 +20,7 @@ import com.evridex.datashopapp.activity.cart.GenerateListOrderActivity;
 import com.evridex.datashopapp.activity.cart.ShopApplyFieldsActivity;
 import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
 import com.evridex.datashopapp.activity.mall.ApplySuccessActivity;
+import com.evridex.datashopapp.adapter.GenerateListOrderAdapter;
 import com.evridex.datashopapp.utils.DataShopPrefs;
 
 import org.junit.Before;
@@ -91,6 +92,11 @@ public class CartTest extends CartTestSupport {
         ((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(0).performClick();
         tap(fields.findViewById(R.id.define));
         shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
+        // the row redraws and its purpose is typed: the chosen fields stay with the item sent
+        frame(list);
+        ((EditText) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.apply_scenes_et)).setText("人口统计");
+        assertEquals("已选", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shop_apply_json_text)).getText().toString());
+        assertEquals(3, ((GenerateListOrderAdapter) list.getAdapter()).getCarts().get(0).getApply_fields().size());
 
         tap(order.findViewById(R.id.shop_apply_btn));
         waitFor(order::isFinishing);
