@@ -1,21 +1,17 @@
 package com.evridex.datashopapp.presenter.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evridex.component.app.AbstractActivityCallbacks;
 import com.evridex.component.json.JsonHelper;
 import com.evridex.datashopapp.activity.login.BindWechatActivity;
-import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.ShopResponse;
 import com.evridex.datashopapp.config.ApiUrls;
-import com.evridex.datashopapp.module.UserManager;
 import com.evridex.datashopapp.utils.CookieUtils;
 import com.evridex.okhttp.OkHttpUtils;
 import com.evridex.okhttp.callback.Callback;
-import com.evridex.okhttp.callback.ResponseCallBack;
 import com.renvolia.filedeal.ToastUtil;
 
 import okhttp3.Call;
@@ -56,7 +52,7 @@ public class BindWechatActivityPresenter extends AbstractActivityCallbacks {
                         activity.closeMyDialog();
                         if (TextUtils.equals("" + response.getSuccess(), "1")) {
                             CookieUtils.saveCookie(activity, "bgToken=" + response.getData_extends().getBgToken() + ";" + "lastLogin=" + response.getData_extends().getLastLogin());
-                            fetchCurrentUser();
+                            LoginActivityPresenter.fetchCurrentUser(activity);
                         } else {
                             ToastUtil.showToast(activity, response.getErrMsg());
                         }
@@ -65,23 +61,6 @@ public class BindWechatActivityPresenter extends AbstractActivityCallbacks {
                     @Override
                     public ShopResponse parseNetworkResponse(Response response, int id) throws Exception {
                         return JsonHelper.getInstance().fromJson(response.body().string(), ShopResponse.class);
-                    }
-                });
-    }
-
-    private void fetchCurrentUser() {
-        OkHttpUtils.get()
-                .url(ApiUrls.baseUrl + "/apaas/backmgt/user/getCurrentUser")
-                .addHeader("cookie", CookieUtils.getCookie(activity))
-                .build()
-                .execute(new ResponseCallBack<UserInfo>(UserInfo.class) {
-                    @Override
-                    public void onResponse(com.evridex.okhttp.callback.Response<UserInfo> response, int id) {
-                        if (TextUtils.equals(response.getSuccess(), "1")) {
-                            UserManager.saveUser(response.getData());
-                            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("isLogin", true));
-                            activity.finish();
-                        }
                     }
                 });
     }

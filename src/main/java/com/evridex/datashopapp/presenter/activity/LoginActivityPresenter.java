@@ -96,6 +96,13 @@ public class LoginActivityPresenter extends AbstractActivityCallbacks implements
      * 获取当前用户信息并保存，然后带着登录结果关闭登录界面
      */
     public void fetchCurrentUser() {
+        fetchCurrentUser(activity);
+    }
+
+    /**
+     * 同上，供保存了 cookie 的其他登录界面（如绑定第三方账号）使用
+     */
+    public static void fetchCurrentUser(final Activity activity) {
         OkHttpUtils.get()
                 .url(ApiUrls.baseUrl + "/apaas/backmgt/user/getCurrentUser")
                 .addHeader("cookie", CookieUtils.getCookie(activity))
