@@ -10,17 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.ServerTest;
 import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
 import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.activity.mall.ShopListActivity;
-import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.fragment.ApplicationFragment;
 import com.evridex.datashopapp.fragment.FilterFragment;
 import com.evridex.datashopapp.fragment.MyFragment;
 import com.evridex.datashopapp.fragment.ShopFragment;
-import com.evridex.server.ShopServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,23 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main shell: the bottom tabs, Mine before and after logging in, the category strip and the cart icon. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ShopServer server;
+public class MainActivityTest extends ServerTest {
     private MainActivity main;
     private BottomNavigationBar bnb;
 
     @Before
     public void start() throws Exception {
-        server = new ShopServer();
-        ApiUrls.baseUrl = ApiUrls.backupBaseUrl = server.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         bnb = main.findViewById(R.id.bnb_bottom_navibar);
         waitForServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private void waitForServer() throws InterruptedException {

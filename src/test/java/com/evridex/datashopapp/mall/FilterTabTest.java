@@ -29,11 +29,11 @@ public class FilterTabTest extends MallTestSupport {
     public void firstTypesBecomeTabsAndALabelOpensItsProductsOrTheAppShop() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottom_navibar)).selectTab(1);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(FilterFragment.class.getName()) != null);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(FilterFragment.class.getName()) != null);
         View filter = main.getSupportFragmentManager().findFragmentByTag(FilterFragment.class.getName()).getView();
         VerticalTabLayout tabs = filter.findViewById(R.id.tabLayout);
         RecyclerView labels = filter.findViewById(R.id.recyclerView);
-        waitFor(() -> tabs.getChildCount() == 4 && labels.getAdapter().getItemCount() == 2);
+        await(() -> tabs.getChildCount() == 4 && labels.getAdapter().getItemCount() == 2);
         assertEquals(4, tabs.getChildCount());
         assertEquals(2, labels.getAdapter().getItemCount());
 
@@ -44,7 +44,7 @@ public class FilterTabTest extends MallTestSupport {
         assertEquals("12", products.getStringExtra("serviceType2s"));
 
         tabs.setTabSelected(2);
-        waitFor(() -> labels.getAdapter().getItemCount() == 2 && labels.findViewHolderForAdapterPosition(1) != null);
+        await(() -> labels.getAdapter().getItemCount() == 2 && labels.findViewHolderForAdapterPosition(1) != null);
         tapRow(labels, 1);
         Intent apps = shadowOf(main).getNextStartedActivity();
         assertEquals(AppShopListActivity.class.getName(), apps.getComponent().getClassName());

@@ -33,7 +33,7 @@ public class HomeTabTest extends MallTestSupport {
     @Test
     public void homeShowsHotNewAndStatisticsAndTheCategoryStripOpensItsList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> count(main, R.id.rv_popular) == 3 && count(main, R.id.rv_new) == 3
+        await(() -> count(main, R.id.rv_popular) == 3 && count(main, R.id.rv_new) == 3
                 && !((TextView) main.findViewById(R.id.home_shop_app)).getText().toString().isEmpty());
 
         assertEquals(3, count(main, R.id.rv_popular));
@@ -53,7 +53,7 @@ public class HomeTabTest extends MallTestSupport {
         login("admin", "admin123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView first = main.findViewById(R.id.unread_message_tv1);
-        waitFor(() -> first.getText().length() > 0);
+        await(() -> first.getText().length() > 0);
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.unread_message_layout).getVisibility());
         assertTrue(first.getText().toString().startsWith("【"));

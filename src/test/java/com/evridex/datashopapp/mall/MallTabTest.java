@@ -33,15 +33,15 @@ public class MallTabTest extends MallTestSupport {
     private void openMallTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bnb_bottom_navibar)).selectTab(2);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(ShopFragment.class.getName()) != null);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(ShopFragment.class.getName()) != null);
         shop = (ShopFragment) main.getSupportFragmentManager().findFragmentByTag(ShopFragment.class.getName());
-        waitFor(() -> shop.getmList().size() == 4);
+        await(() -> shop.getmList().size() == 4);
     }
 
     private String firstAfterTab(int tab) {
         ((TabLayout) main.findViewById(R.id.m_tab_product)).getTabAt(tab).select();
         String before = shop.getmList().isEmpty() ? null : shop.getmList().get(0).getName();
-        waitFor(() -> shop.getmList().size() == 4 && !shop.getmList().get(0).getName().equals(before));
+        await(() -> shop.getmList().size() == 4 && !shop.getmList().get(0).getName().equals(before));
         return shop.getmList().get(0).getName();
     }
 
@@ -66,15 +66,15 @@ public class MallTabTest extends MallTestSupport {
         listener.setAccessible(true);
         shop.getmList().clear();
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> shop.getmList().size() == 4);
+        await(() -> shop.getmList().size() == 4);
         assertEquals(4, shop.getmList().size());
 
         shop.getmListView().setSelection(3);
-        waitFor(() -> shop.getmListView().getLastVisiblePosition() == 3);
+        await(() -> shop.getmListView().getLastVisiblePosition() == 3);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 800, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600, 0));
-        waitFor(() -> shop.getmPage() == 2 && !refresh.isRefreshing());
+        await(() -> shop.getmPage() == 2 && !refresh.isRefreshing());
         assertEquals(2, shop.getmPage());
         assertEquals(4, shop.getmList().size());
     }

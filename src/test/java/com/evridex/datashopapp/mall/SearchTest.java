@@ -33,7 +33,7 @@ public class SearchTest extends MallTestSupport {
     public void aKeywordFindsItsProductsAndIsKeptInTheHistory() {
         ShopSearchActivity search = open();
         search(search, "公交");
-        waitFor(() -> search.getmList().size() == 1);
+        await(() -> search.getmList().size() == 1);
         assertEquals("公交实时到站", search.getmList().get(0).getName());
         assertEquals(View.VISIBLE, search.getRootLayout().getVisibility());
 
@@ -43,7 +43,7 @@ public class SearchTest extends MallTestSupport {
         TextView chip = chips.getChildAt(0).findViewById(R.id.text);
         assertEquals("公交", chip.getText().toString());
         chip.performClick();
-        waitFor(() -> again.getmList().size() == 1);
+        await(() -> again.getmList().size() == 1);
         assertEquals("公交实时到站", again.getmList().get(0).getName());
 
         again.findViewById(R.id.clear).performClick();
@@ -54,7 +54,7 @@ public class SearchTest extends MallTestSupport {
     public void anEmptyKeywordSearchesNothingAndKeepsTheHistoryShown() {
         ShopSearchActivity search = open();
         search(search, "");
-        waitFor(() -> false);
+        await(() -> false);
         assertEquals(View.GONE, search.getRootLayout().getVisibility());
         assertEquals(View.VISIBLE, search.getZFlowLayout().getVisibility());
         assertTrue(search.getmList().isEmpty());

@@ -50,7 +50,7 @@ public class ShopDetailsTest extends MallTestSupport {
         Intent category = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class)
                 .putExtra("service_type", 1).putExtra("serviceType2s", "12");
         ShopListActivity products = Robolectric.buildActivity(ShopListActivity.class, category).setup().get();
-        waitFor(() -> products.getmList().size() == 1);
+        await(() -> products.getmList().size() == 1);
         assertEquals(1, products.getmList().size());
         assertEquals("企业登记信息", products.getmList().get(0).getName());
         ListView rows = products.getListView();
@@ -60,7 +60,7 @@ public class ShopDetailsTest extends MallTestSupport {
         assertEquals("2", details.getStringExtra("shop_id"));
 
         AppShopListActivity apps = Robolectric.buildActivity(AppShopListActivity.class).setup().get();
-        waitFor(() -> apps.getmList().size() == 3);
+        await(() -> apps.getmList().size() == 3);
         assertEquals(3, apps.getmList().size());
         ListView appRows = apps.getListView();
         appRows.performItemClick(appRows.getChildAt(0), 0, 0);
@@ -75,7 +75,7 @@ public class ShopDetailsTest extends MallTestSupport {
         ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, open(ShopDetailsActivity.class, "1")).setup().get();
         View screen = shop.getWindow().getDecorView();
         RecyclerView comments = screen.findViewById(R.id.shop_evaluation_recycler);
-        waitFor(() -> text(screen, R.id.shop_detail_name).equals("人口基础信息查询") && comments.getAdapter().getItemCount() == 2);
+        await(() -> text(screen, R.id.shop_detail_name).equals("人口基础信息查询") && comments.getAdapter().getItemCount() == 2);
         assertEquals("人口基础信息查询", text(screen, R.id.shop_detail_name));
         assertEquals(2, comments.getAdapter().getItemCount());
 
@@ -83,7 +83,7 @@ public class ShopDetailsTest extends MallTestSupport {
         Dialog specs = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();
         specs.findViewById(R.id.tv_add_cart).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertFalse(specs.isShowing());
@@ -93,16 +93,16 @@ public class ShopDetailsTest extends MallTestSupport {
     public void appDetailsAddToTheCartLoggedInAndSendToLoginLoggedOut() {
         AppShopDetailsActivity out = Robolectric.buildActivity(AppShopDetailsActivity.class, open(AppShopDetailsActivity.class, "1")).setup().get();
         View outScreen = out.getWindow().getDecorView();
-        waitFor(() -> text(outScreen, R.id.shop_detail_name).equals("城市交通一张图") && text(outScreen, R.id.shop_details_specification).startsWith("200"));
+        await(() -> text(outScreen, R.id.shop_detail_name).equals("城市交通一张图") && text(outScreen, R.id.shop_details_specification).startsWith("200"));
         outScreen.findViewById(R.id.shop_apply_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         login("zhangsan", "zhang123");
         AppShopDetailsActivity in = Robolectric.buildActivity(AppShopDetailsActivity.class, open(AppShopDetailsActivity.class, "1")).setup().get();
         View screen = in.getWindow().getDecorView();
-        waitFor(() -> text(screen, R.id.shop_detail_name).equals("城市交通一张图"));
+        await(() -> text(screen, R.id.shop_detail_name).equals("城市交通一张图"));
         screen.findViewById(R.id.shop_add_cart).performClick();
-        waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
     }
 
@@ -112,7 +112,7 @@ public class ShopDetailsTest extends MallTestSupport {
         Intent intent = open(ApplyImmediatelyActivity.class, "1").putExtra("price_count", "100.00").putExtra("spec_id", 101).putExtra("apply_mouth", "1");
         ApplyImmediatelyActivity apply = Robolectric.buildActivity(ApplyImmediatelyActivity.class, intent).setup().get();
         View screen = apply.getWindow().getDecorView();
-        waitFor(() -> text(screen, R.id.productTitle).equals("人口基础信息查询"));
+        await(() -> text(screen, R.id.productTitle).equals("人口基础信息查询"));
         screen.findViewById(R.id.shop_apply_json_layout).performClick();
         Intent pick = shadowOf(apply).getNextStartedActivity();
         ShopApplyFieldsActivity fields = Robolectric.buildActivity(ShopApplyFieldsActivity.class, pick).setup().get();
@@ -124,14 +124,14 @@ public class ShopDetailsTest extends MallTestSupport {
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
         assertEquals("已选", text(screen, R.id.shop_apply_json_text));
 
-        waitFor(() -> true);
+        await(() -> true);
         screen.findViewById(R.id.shop_apply_btn).performClick();
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         ((TextView) screen.findViewById(R.id.apply_contact_person)).setText("张三");
         ((TextView) screen.findViewById(R.id.apply_contact_phone)).setText("13800000002");
-        waitFor(() -> true);
+        await(() -> true);
         screen.findViewById(R.id.shop_apply_btn).performClick();
-        waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        await(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 

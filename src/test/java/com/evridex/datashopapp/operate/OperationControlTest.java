@@ -71,7 +71,7 @@ public class OperationControlTest extends MallTestSupport {
 
     /** Waits until the chart holds this shape, then checks it. */
     private static void assertChart(String expected, Fragment f, int id) {
-        waitFor(() -> expected.equals(shape(chart(f, id))));
+        await(() -> expected.equals(shape(chart(f, id))));
         assertEquals(expected, shape(chart(f, id)));
     }
 
@@ -81,7 +81,7 @@ public class OperationControlTest extends MallTestSupport {
         Fragment overview = FragmentOverview.getInstance();
         View root = activity.getWindow().getDecorView(), page = overview.getView();
         // seed.json: 5 products of 3 departments, 3 apps, 4 users, 3 departments, 2 enterprises.
-        waitFor(() -> text(root, R.id.operation_control_yyzs).equals("3") && text(page, R.id.overview_zzsl).equals("3"));
+        await(() -> text(root, R.id.operation_control_yyzs).equals("3") && text(page, R.id.overview_zzsl).equals("3"));
         assertEquals("5", text(root, R.id.operation_control_cpzs));
         assertEquals("3", text(root, R.id.operation_control_yyzs));
         assertEquals("3", text(page, R.id.overview_yysl));
@@ -119,7 +119,7 @@ public class OperationControlTest extends MallTestSupport {
         // 3 orders of 2 types; 4 users of 3 categories; a week of order counts and amounts.
         assertChart("[2] 3.0", operate, R.id.ch_order_type);
         assertChart("[3] 4.0", operate, R.id.ch_user_type);
-        waitFor(() -> shape(chart(operate, R.id.ch_user_trading_trends)) != null);
+        await(() -> shape(chart(operate, R.id.ch_user_trading_trends)) != null);
         assertEquals("[7, 7]", shape(chart(operate, R.id.ch_user_trading_trends)).split("] ")[0] + "]");
     }
 
@@ -127,11 +127,11 @@ public class OperationControlTest extends MallTestSupport {
     public void segmentSwitchReloadsTheTrend() {
         open();
         Fragment overview = FragmentOverview.getInstance();
-        waitFor(() -> shape(chart(overview, R.id.lin_chart_user_num)) != null);
+        await(() -> shape(chart(overview, R.id.lin_chart_user_num)) != null);
         // Calls and app applications, each over 14 days, then over 30.
         assertEquals("[14, 14]", shape(chart(overview, R.id.lin_chart_user_num)).split("] ")[0] + "]");
         ((ViewGroup) overview.getView().findViewById(R.id.tab_kg)).getChildAt(1).performClick();
-        waitFor(() -> shape(chart(overview, R.id.lin_chart_user_num)).startsWith("[30, 30]"));
+        await(() -> shape(chart(overview, R.id.lin_chart_user_num)).startsWith("[30, 30]"));
         assertEquals("[30, 30]", shape(chart(overview, R.id.lin_chart_user_num)).split("] ")[0] + "]");
     }
 
@@ -139,12 +139,12 @@ public class OperationControlTest extends MallTestSupport {
     public void failedAnswerLeavesTheTrendAsItWas() {
         open();
         Fragment overview = FragmentOverview.getInstance();
-        waitFor(() -> shape(chart(overview, R.id.lin_chart_user_num)) != null);
+        await(() -> shape(chart(overview, R.id.lin_chart_user_num)) != null);
         String before = shape(chart(overview, R.id.lin_chart_user_num));
         // A lost session: the server answers success "0".
         CookieUtils.saveCookie(RuntimeEnvironment.getApplication(), "bgToken=gone");
         ((ViewGroup) overview.getView().findViewById(R.id.tab_kg)).getChildAt(1).performClick();
-        waitFor(() -> false);
+        await(() -> false);
         assertEquals(before, shape(chart(overview, R.id.lin_chart_user_num)));
     }
 }
