@@ -75,6 +75,11 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** No call is in flight: every answer has been handed to the main looper (an earlier request's may come last). */
+    protected static boolean answered() {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+    }
+
     /** Lets the clock run and the main looper idle until the condition holds (HTTP answers land there), at most 10 s. */
     protected static boolean await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -24,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DemandListTest extends DemandTestSupport {
 
+    /** Once every answer has landed (an earlier tab's may come last), the list holds this many rows. */
     private static boolean rows(DemandListRefreshActivity<?, ?> activity, int count) throws InterruptedException {
-        return await(() -> activity.getAdapter() != null && activity.getAdapter().getCount() == count);
+        return await(() -> answered()
+                && activity.getAdapter() != null && activity.getAdapter().getCount() == count);
     }
 
     /** Taps the selected tab and picks an option of its filter popup. */

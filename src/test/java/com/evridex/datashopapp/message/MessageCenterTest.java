@@ -23,7 +23,6 @@ import com.evridex.datashopapp.ServerTest;
 import com.evridex.datashopapp.activity.MainActivity;
 import com.evridex.datashopapp.activity.message.MessageCenterActivity;
 import com.evridex.datashopapp.activity.message.MessageDetailActivity;
-import com.evridex.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +77,7 @@ public class MessageCenterTest extends ServerTest {
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
-        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        await(() -> answered());
         shadowOf(center).receiveResult(open, Activity.RESULT_OK, new Intent());
         await(() -> list(center).getCount() == 1);
         assertEquals("1", text(center, R.id.messageUnreadCount));
@@ -99,7 +98,7 @@ public class MessageCenterTest extends ServerTest {
         await(() -> list(center).getCount() == 2);
         ((ListView) center.findViewById(R.id.listView)).performItemClick(null, 0, 0);
         Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(center).getNextStartedActivity()).setup();
-        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        await(() -> answered());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> again.findViewById(R.id.unread_message_layout).getVisibility() == View.VISIBLE);

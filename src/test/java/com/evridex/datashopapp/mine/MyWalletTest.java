@@ -53,11 +53,11 @@ public class MyWalletTest extends MineTestSupport {
         pick(wallet, R.id.start_data, 2024, 6, 20);
         pick(wallet, R.id.end_data, 2024, 6, 30);
         assertEquals("2024-06-20", ((TextView) wallet.findViewById(R.id.start_data)).getText().toString());
-        assertTrue(MineTestSupport.await(() -> bills.getAdapter().getCount() == 1));
+        assertTrue(MineTestSupport.await(() -> answered() && bills.getAdapter().getCount() == 1));
 
         pick(wallet, R.id.start_data, 2024, 7, 1);
         pick(wallet, R.id.end_data, 2024, 7, 2);
-        assertTrue(MineTestSupport.await(() -> bills.getAdapter().getCount() == 0));
+        assertTrue(MineTestSupport.await(() -> answered() && bills.getAdapter().getCount() == 0));
     }
 
     @Test

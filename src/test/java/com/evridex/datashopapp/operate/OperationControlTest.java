@@ -16,7 +16,6 @@ import com.evridex.datashopapp.fragment.operate.FragmentOverview;
 import com.evridex.datashopapp.fragment.operate.FragmentProduct;
 import com.evridex.datashopapp.mall.MallTestSupport;
 import com.evridex.datashopapp.utils.CookieUtils;
-import com.evridex.okhttp.OkHttpUtils;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -45,7 +44,7 @@ public class OperationControlTest extends MallTestSupport {
     /** The fragments keep their live instance in a static field until they are destroyed; answers in flight land first. */
     @After
     public void close() {
-        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        await(() -> answered());
         screen.destroy();
     }
 
