@@ -80,6 +80,13 @@ public abstract class ServerTest {
         return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 
+    /** Lets the answers in flight land, and those of the calls they start (a sign-in then fetches the user). */
+    protected static void settle() {
+        for (int round = 0; round < 10; round++) {
+            if (await(ServerTest::answered)) return;
+        }
+    }
+
     /** Lets the clock run and the main looper idle until the condition holds (HTTP answers land there), at most 10 s. */
     protected static boolean await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -40,14 +40,7 @@ public class MainActivityTest extends ServerTest {
     public void start() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         bnb = main.findViewById(R.id.bnb_bottom_navibar);
-        waitForServer();
-    }
-
-    private void waitForServer() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
     }
 
     private Fragment shown() {
@@ -63,13 +56,13 @@ public class MainActivityTest extends ServerTest {
     public void eachTabShowsItsFragment() throws Exception {
         assertTrue(shown() instanceof ApplicationFragment);
         bnb.selectTab(1);
-        waitForServer();
+        settle();
         assertTrue(shown() instanceof FilterFragment);
         bnb.selectTab(2);
-        waitForServer();
+        settle();
         assertTrue(shown() instanceof ShopFragment);
         bnb.selectTab(0);
-        waitForServer();
+        settle();
         assertTrue(shown() instanceof ApplicationFragment);
     }
 
@@ -88,9 +81,9 @@ public class MainActivityTest extends ServerTest {
         loginActivity.findViewById(R.id.protocol_check_box).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         loginActivity.findViewById(R.id.btn_login).performClick();
-        waitForServer();
+        settle();
         shadowOf(main).receiveResult(login.intent, shadowOf(loginActivity).getResultCode(), shadowOf(loginActivity).getResultIntent());
-        waitForServer();
+        settle();
         assertTrue(shown() instanceof MyFragment);
     }
 
@@ -117,7 +110,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals(116, login.requestCode);
 
         bnb.selectTab(2);
-        waitForServer();
+        settle();
         cart.performClick();
         ShadowActivity.IntentForResult shoppingCart = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ShoppingCartActivity.class.getName(), shoppingCart.intent.getComponent().getClassName());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,14 +33,6 @@ abstract class DemandTestSupport extends ServerTest {
     @After
     public void settleAnswers() throws Exception {
         settle();
-    }
-
-    /** Lets the answers in flight land (about half a second). */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The seeded demand R1001 in the detail screen. */

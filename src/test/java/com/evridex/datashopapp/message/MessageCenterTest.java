@@ -77,7 +77,7 @@ public class MessageCenterTest extends ServerTest {
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
-        await(() -> answered());
+        settle();
         shadowOf(center).receiveResult(open, Activity.RESULT_OK, new Intent());
         await(() -> list(center).getCount() == 1);
         assertEquals("1", text(center, R.id.messageUnreadCount));
@@ -98,7 +98,7 @@ public class MessageCenterTest extends ServerTest {
         await(() -> list(center).getCount() == 2);
         ((ListView) center.findViewById(R.id.listView)).performItemClick(null, 0, 0);
         Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(center).getNextStartedActivity()).setup();
-        await(() -> answered());
+        settle();
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> again.findViewById(R.id.unread_message_layout).getVisibility() == View.VISIBLE);

@@ -44,7 +44,7 @@ public class OperationControlTest extends MallTestSupport {
     /** The fragments keep their live instance in a static field until they are destroyed; answers in flight land first. */
     @After
     public void close() {
-        await(() -> answered());
+        settle();
         screen.destroy();
     }
 
