@@ -69,8 +69,14 @@ public abstract class ServerTest {
         assertTrue(await(() -> login.isFinishing() && UserManager.getUserInfo() != null && user.equals(UserManager.getUserInfo().getUser_id())));
     }
 
-    /** A user's tap: the click, then the main looper idled (ButterKnife's clicks debounce until it runs). */
-    protected static void tap(View v) {
+    /**
+     * A user's tap: the entry is laid out on the phone-sized screen, shown and of a non-zero size (a user can't
+     * touch a 0 px or hidden entry), then the click, then the main looper idled (ButterKnife's clicks debounce until it runs).
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v + " is shown with a size",
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
