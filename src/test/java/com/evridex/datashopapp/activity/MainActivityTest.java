@@ -90,10 +90,7 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void categoryStripOpensShopListWithItsType() {
         RecyclerView strip = main.findViewById(R.id.main_recycle);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 1080, 400);
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(strip.findViewHolderForAdapterPosition(0).itemView);
 
         Intent shopList = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopListActivity.class.getName(), shopList.getComponent().getClassName());
@@ -104,14 +101,14 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void cartIconOpensLoginOnHomeAndTheCartOnTheShopTab() throws Exception {
         View cart = main.findViewById(R.id.iv_cart);
-        cart.performClick();
+        tap(cart);
         ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(116, login.requestCode);
 
         bnb.selectTab(2);
         settle();
-        cart.performClick();
+        tap(cart);
         ShadowActivity.IntentForResult shoppingCart = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ShoppingCartActivity.class.getName(), shoppingCart.intent.getComponent().getClassName());
         assertEquals(113, shoppingCart.requestCode);

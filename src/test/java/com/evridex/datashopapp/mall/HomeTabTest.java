@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public class HomeTabTest extends MallTestSupport {
         assertEquals(5, count(main, R.id.rv_application));
 
         RecyclerView strip = main.findViewById(R.id.rv_application);
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(strip.findViewHolderForAdapterPosition(0).itemView);
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("service_type", 0));
@@ -57,11 +56,10 @@ public class HomeTabTest extends MallTestSupport {
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.unread_message_layout).getVisibility());
         assertTrue(first.getText().toString().startsWith("【"));
-        first.performClick();
+        tap(first);
         assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
 
-        main.findViewById(R.id.home_data_go_now_tv).performClick();
+        tap(main.findViewById(R.id.home_data_go_now_tv));
         assertEquals(OperationControlActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
