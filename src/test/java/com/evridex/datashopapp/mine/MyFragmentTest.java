@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,21 +31,16 @@ public class MyFragmentTest extends MineTestSupport {
     }
 
     @Test
-    public void showsTheUserAndOpensTheShortcuts() throws Exception {
+    public void showsTheUserAndOpensTheWallet() throws Exception {
         MyFragment mine = openMine("zhangsan", "zhang123");
         TextView name = mine.getView().findViewById(R.id.my_name);
         assertTrue(MineTestSupport.await(() -> "张三".contentEquals(name.getText())));
         assertEquals("交通运输局", ((TextView) mine.getView().findViewById(R.id.my_company)).getText().toString());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.my_order_layout).getVisibility());
 
-        mine.getView().findViewById(R.id.my_wallet_layout).performClick();
+        tap(mine.getView().findViewById(R.id.my_wallet_layout));
         Intent next = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(MyWalletActivity.class.getName(), next.getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
-        mine.getView().findViewById(R.id.my_pending_layout).performClick();
-        next = shadowOf(mine.getActivity()).getNextStartedActivity();
-        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("order_type", -1));
     }
 
     @Test
@@ -57,11 +51,16 @@ public class MyFragmentTest extends MineTestSupport {
     }
 
     @Test
-    public void aPersonalUserSeesTheNameBlockAndDemands() throws Exception {
+    public void aPersonalUserSeesTheNameBlockDemandsAndOrders() throws Exception {
         MyFragment mine = openMine("wangwu", "wang1234");
         TextView name = mine.getView().findViewById(R.id.my_personal_name);
         assertTrue(MineTestSupport.await(() -> "王五".contentEquals(name.getText())));
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.my_personal_layout).getVisibility());
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.my_demand_layout).getVisibility());
+
+        tap(mine.getView().findViewById(R.id.my_pending_layout));
+        Intent next = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("order_type", -1));
     }
 }
