@@ -2,9 +2,7 @@ package com.evridex.datashopapp.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,8 +24,7 @@ public class MyWalletTest extends MineTestSupport {
 
     /** Taps a date field, turns the picker's wheels and confirms. */
     private static void pick(MyWalletActivity wallet, int field, int year, int month, int day) {
-        shadowOf(Looper.getMainLooper()).idle();
-        wallet.findViewById(field).performClick();
+        tap(wallet.findViewById(field));
         MyTimePickerView picker = (MyTimePickerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
         ((NumberPicker) wheels.getChildAt(0)).setValue(year);
