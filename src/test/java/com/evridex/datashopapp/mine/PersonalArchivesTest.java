@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,15 +47,14 @@ public class PersonalArchivesTest extends MineTestSupport {
     /** Opens the archives, waits for the shown name, taps the row and builds the editor it starts. */
     private static UpdatePersonalArchivesActivity openEditor(PersonalArchivesActivity archives, int row) throws Exception {
         assertTrue(MineTestSupport.await(() -> !text(archives, R.id.personal_name).isEmpty()));
-        archives.findViewById(row).performClick();
+        tap(archives.findViewById(row));
         Intent next = shadowOf(archives).getNextStartedActivity();
         return Robolectric.buildActivity(UpdatePersonalArchivesActivity.class, next).setup().get();
     }
 
     private static void confirm(UpdatePersonalArchivesActivity editor, String value) {
         ((EditText) editor.findViewById(R.id.updatePersonalEdt)).setText(value);
-        editor.findViewById(R.id.updatePersonalConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(editor.findViewById(R.id.updatePersonalConfirm));
     }
 
     private static PersonalArchivesActivity archivesOf(String user, String password) throws Exception {
@@ -140,7 +138,7 @@ public class PersonalArchivesTest extends MineTestSupport {
         PersonalArchivesSystemInfoActivity info = Robolectric.buildActivity(PersonalArchivesSystemInfoActivity.class, start).setup().get();
         assertEquals("旧系统", text(info, R.id.system_info_name));
 
-        info.findViewById(R.id.rel_system_info_name).performClick();
+        tap(info.findViewById(R.id.rel_system_info_name));
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals("systemFile", next.getStringExtra("pageType"));
         UpdatePersonalArchivesActivity editor = Robolectric.buildActivity(UpdatePersonalArchivesActivity.class, next).setup().get();
@@ -149,13 +147,11 @@ public class PersonalArchivesTest extends MineTestSupport {
         shadowOf(info).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("新系统", text(info, R.id.system_info_name));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        info.findViewById(R.id.rel_system_info_IP_white).performClick();
+        tap(info.findViewById(R.id.rel_system_info_IP_white));
         UpdatePersonalArchivesActivity ips = Robolectric.buildActivity(UpdatePersonalArchivesActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         RecyclerView list = ips.findViewById(R.id.recycler_view_ip);
-        ips.findViewById(R.id.lin_add_ip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ips.findViewById(R.id.lin_add_ip));
         confirm(ips, "10.0.0.1");
         assertTrue(MineTestSupport.await(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(!ips.isFinishing());
