@@ -46,8 +46,7 @@ public class SettingsTest extends MineTestSupport {
 
     /** Taps a view of the activity and builds the activity it starts. */
     private static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
-        shadowOf(Looper.getMainLooper()).idle();
-        from.findViewById(id).performClick();
+        tap(from.findViewById(id));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
@@ -198,7 +197,7 @@ public class SettingsTest extends MineTestSupport {
     public void clearsTheCacheAndStoresTheFontSizeMainActivityReads() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         UniversalActivity universal = open(setting, R.id.tv_universal, UniversalActivity.class);
-        universal.findViewById(R.id.universal_clear_cache).performClick();
+        tap(universal.findViewById(R.id.universal_clear_cache));
         assertTrue(MineTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         tapPositive();
         assertTrue(MineTestSupport.await(() -> "缓存清空成功".equals(ShadowToast.getTextOfLatestToast())));
