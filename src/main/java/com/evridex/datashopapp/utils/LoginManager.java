@@ -21,7 +21,7 @@ import com.tencent.tauth.UiError;
 public class LoginManager {
 
     private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
     private static LoginManager instance;
 
