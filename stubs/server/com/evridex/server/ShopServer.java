@@ -195,6 +195,7 @@ public class ShopServer {
                 r.user = find("users", "user_id", tokens.get(kv[1]));
             }
         }
+        // the one answer to a request without a valid bgToken: the app's TokenInvalidInterceptor reads this errMsg
         if (r.user == null && !open.contains(key)) throw new Fail("登录已失效，请重新登录");
         Object data = routes.get(key).handle(r);
         return data instanceof Raw ? ((Raw) data).body : envelope("1", GSON.toJsonTree(data), "操作成功");

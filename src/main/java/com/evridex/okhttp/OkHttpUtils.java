@@ -1,5 +1,6 @@
 package com.evridex.okhttp;
 
+import com.evridex.datashopapp.utils.TokenInvalidInterceptor;
 import com.evridex.okhttp.builder.GetBuilder;
 import com.evridex.okhttp.builder.OtherRequestBuilder;
 import com.evridex.okhttp.builder.PostFormBuilder;
@@ -9,13 +10,13 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
- * 网络请求入口：每种请求方式一个构造器，所有请求共用一个 OkHttpClient。
+ * 网络请求入口：每种请求方式一个构造器，所有请求共用一个 OkHttpClient，它把“登录已失效”的回答交给 TokenInvalidInterceptor。
  */
 public class OkHttpUtils {
 
     private static volatile OkHttpUtils instance;
 
-    private final OkHttpClient okHttpClient = new OkHttpClient();
+    private final OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new TokenInvalidInterceptor()).build();
 
     public static OkHttpUtils getInstance() {
         if (instance == null) {

@@ -2,14 +2,22 @@ package com.evridex.datashopapp.activity;
 
 import static com.evridex.datashopapp.activity.login.LoginActivityTest.accountLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.ServerTest;
 import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.activity.message.MessageCenterActivity;
+import com.evridex.datashopapp.config.ApiUrls;
+import com.evridex.datashopapp.module.UserManager;
+import com.evridex.datashopapp.utils.CookieUtils;
+import com.evridex.datashopapp.utils.PrefsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,14 +26,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.URL;
+import java.net.URLConnection;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLoginTest extends ServerTest {
 
     @Test
-    public void tokenInvalidOpensLogin() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tokenInvalid", true);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    public void anAnswerThatTheTokenIsInvalidBringsBackSignIn() throws Exception {
+        login("zhangsan", "zhang123");
+        Application app = RuntimeEnvironment.getApplication();
+        URLConnection logout = new URL(ApiUrls.baseUrl + "/iam/api/logout").openConnection();
+        logout.setRequestProperty("cookie", CookieUtils.getCookie(app));
+        logout.getInputStream().readAllBytes(); // signed out elsewhere: the server forgets the token
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get(); // its home tab asks with the cookie
+        await(a::isFinishing);
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertTrue(main.getBooleanExtra("tokenInvalid", false));
+        assertNull(UserManager.getUserInfo());
+        assertEquals("", CookieUtils.getCookie(app));
+        assertTrue(PrefsUtils.getBoolean2(app, "isInterceptor", false));
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, again.bnbBottomNavibar.getCurrentSelectedPosition());
+        assertFalse(PrefsUtils.getBoolean2(again, "isInterceptor", true));
     }
 
     @Test
