@@ -116,6 +116,19 @@ class Accounts {
             d.addProperty("verifiy_type", num(u, "verify_type"));
             return d;
         });
+        s.route("/apaas/backmgt/user/accountSecurityInfo", false, r -> {
+            // certified as verify_type 3 (person, authType 1) or 4 (enterprise, authType 2); before that an enterprise user (category 1) certifies its enterprise
+            int verifyType = num(r.user, "verify_type");
+            boolean enterprise = verifyType == 4 || verifyType == 0 && num(r.user, "user_category") == 1;
+            JsonObject u = userInfo(s, r.user);
+            return obj("userId", r.me(), "phone", str(u, "phone"),
+                    "verifiedMap", obj("isVerified", num(u, "is_verified"), "authType", enterprise ? 2 : 1,
+                            "userName", str(u, "user_name"), "idNumber", str(u, "id_number"),
+                            "enterpriseName", str(u, "enterprise_name"), "socialCreditCode", str(u, "social_credit_code")),
+                    "thirdAccount", Arrays.asList(
+                            obj("type", 0, "isBinding", !str(r.user, "wechat_open_id").isEmpty(), "nickName", str(r.user, "nick_name")),
+                            obj("type", 1, "isBinding", !str(r.user, "qq_open_id").isEmpty(), "nickName", str(r.user, "nick_name"))));
+        });
         s.route("/apaas/backmgt/user/put", false, r -> {
             JsonObject b = r.json();
             for (String k : b.keySet()) {

@@ -1,6 +1,7 @@
 package com.evridex.datashopapp.utils;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -41,11 +42,10 @@ public class ChangeIPDialog extends Dialog {
     }
 
     /**
-     * Passes a null Context to Dialog, so creating this instance depends on how the Dialog
-     * constructor treats null.
+     * Shown from the login screen's long press, with that screen as its Context.
      */
-    protected ChangeIPDialog() {
-        super(null);
+    public ChangeIPDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -125,6 +125,7 @@ public class SettingsTest extends MineTestSupport {
     public void changesThePhoneWithTheSentCode() throws Exception {
         MineTestSupport.login("zhangsan", "zhang123");
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        settle();
         ChangePhoneActivity phone = open(security, R.id.tv_change_phone, ChangePhoneActivity.class);
         assertTrue(((TextView) phone.findViewById(R.id.change_phone_text)).getText().toString().endsWith("13800000002"));
 
@@ -148,6 +149,7 @@ public class SettingsTest extends MineTestSupport {
     public void certifiesAPersonWithAValidIdNumber() throws Exception {
         MineTestSupport.login("zhangsan", "zhang123");
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        settle();
         CertificationActivity certification = open(security, R.id.tv_certification, CertificationActivity.class);
         assertEquals("您未进行实名认证，请前往认证", ((TextView) certification.findViewById(R.id.certification_go_text)).getText().toString());
         SubmitCertificationActivity submit = open(certification, R.id.certification_go_text, SubmitCertificationActivity.class);
@@ -157,6 +159,26 @@ public class SettingsTest extends MineTestSupport {
         type(submit, R.id.submit_identity_name, "张三");
         refusedThenSubmitted(submit, MineTestSupport.idNumber("11010119900101002"), "身份证号码不合法，请重新输入");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("您已通过实名认证", certificationState().getText().toString());
+    }
+
+    /** The account-security page as a visit opens it: the certification page shows what the server keeps. */
+    private TextView certificationState() {
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        settle();
+        return open(security, R.id.tv_certification, CertificationActivity.class).findViewById(R.id.certification_go_text);
+    }
+
+    @Test
+    public void aCertifiedEnterpriseSeesItsCertification() throws Exception {
+        MineTestSupport.login("lisi", "lisi1234");
+        TextView state = certificationState();
+        assertEquals("您已通过实名认证", state.getText().toString());
+        View page = state.getRootView();
+        assertEquals("星河科技有限公司", ((TextView) page.findViewById(R.id.certification_user)).getText().toString());
+        assertEquals("91520100MA6H7K2P3X", ((TextView) page.findViewById(R.id.certification_number)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.certification_go).getVisibility());
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.evridex.datashopapp.bean.response.TencentResponse;
 import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.presenter.activity.LoginActivityPresenter;
 import com.evridex.datashopapp.utils.AgreementSpans;
+import com.evridex.datashopapp.utils.ChangeIPDialog;
 import com.evridex.datashopapp.utils.CodeCountDownTimer;
 import com.evridex.datashopapp.utils.LoginManager;
 import com.evridex.datashopapp.utils.PrefsUtils;
@@ -136,6 +137,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnLongClick({R.id.loginPanel})
     void onLoginClick() {
+        new ChangeIPDialog(this).show();
     }
     
     /**

@@ -131,9 +131,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This lookup uses R.id.title rather than a numeric id like the others.
-    view = Utils.findRequiredView(source, R.id.title, "method 'onLoginClick'");
-    titleView = view;
+    // The login panel, named as LoginActivity's @OnLongClick names it.
+    view = Utils.findRequiredView(source, R.id.loginPanel, "method 'onLoginClick'");
+    loginPanelView = view;
     // Returning true consumes the long press, so it does not also fall through as a normal click
     // on this view. onLoginClick() takes no View, unlike the onClick handlers.
     view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -167,7 +167,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View clickView;
 
-  private View titleView;
+  private View loginPanelView;
 
   @Override
   public void unbind() {
@@ -216,7 +216,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     protocolCheckBoxView = null;
     clickView.setOnClickListener(null);
     clickView = null;
-    titleView.setOnLongClickListener(null);
-    titleView = null;
+    loginPanelView.setOnLongClickListener(null);
+    loginPanelView = null;
   }
 }

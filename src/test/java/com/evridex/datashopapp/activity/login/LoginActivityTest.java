@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
+import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.ServerTest;
 import com.evridex.datashopapp.activity.launcher.UserProtocolActivity;
+import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.module.UserManager;
 import com.evridex.datashopapp.utils.CookieUtils;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,20 @@ public class LoginActivityTest extends ServerTest {
         tap(a.txtSendMessage);
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(server.smsCode("1380000000"));
+    }
+
+    @Test
+    public void longPressOnThePanelSwitchesTheHost() {
+        LoginActivity a = open();
+        assertTrue(a.findViewById(R.id.loginPanel).performLongClick());
+        Dialog hosts = ShadowDialog.getLatestDialog();
+        tap(hosts.findViewById(R.id.dmall_env));
+        String chosen = ApiUrls.baseUrl;
+        String backup = ApiUrls.backupBaseUrl;
+        ApiUrls.baseUrl = ApiUrls.backupBaseUrl = server.baseUrl(); // no request goes to that host
+        assertEquals("https://market.example", chosen);
+        assertEquals(chosen, backup);
+        assertFalse(hosts.isShowing());
     }
 
     @Test

@@ -3,20 +3,26 @@ package com.evridex.datashopapp.activity.mine.setting;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.evridex.component.base.BaseActivity;
 import com.evridex.datashopapp.R;
-import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.AccountSecurityInfoBean;
-import com.evridex.datashopapp.config.RequestCodes;
-import com.evridex.datashopapp.module.UserManager;
+import com.evridex.datashopapp.config.ApiUrls;
+import com.evridex.datashopapp.utils.CookieUtils;
 import com.evridex.datashopapp.utils.StatusBarUtils;
+import com.evridex.okhttp.OkHttpUtils;
+import com.evridex.okhttp.callback.Response;
+import com.evridex.okhttp.callback.ResponseCallBack;
+import com.renvolia.filedeal.ToastUtil;
 
 /**
- * 账号与安全：修改密码、修改手机号、实名认证，资料取自已登录的用户
+ * 账号与安全：修改密码、修改手机号、实名认证；手机号和认证资料每次回到本页时从服务端读取
  */
 public class AccountSecurityActivity extends BaseActivity implements View.OnClickListener {
+
+    private AccountSecurityInfoBean securityInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,24 +49,39 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        OkHttpUtils.get().url(ApiUrls.baseUrl + "/apaas/backmgt/user/accountSecurityInfo")
+                .addHeader("cookie", CookieUtils.getCookie(context))
+                .build()
+                .execute(new ResponseCallBack<AccountSecurityInfoBean>(AccountSecurityInfoBean.class) {
+                    @Override
+                    public void onResponse(Response<AccountSecurityInfoBean> response, int id) {
+                        if (TextUtils.equals(response.getSuccess(), "1")) {
+                            securityInfo = response.getData();
+                        } else {
+                            ToastUtil.showToast(context, response.getErrMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
     public void onClick(View view) {
-        UserInfo userInfo = UserManager.getCurrentUser();
         switch (view.getId()) {
             case R.id.tv_change_password:
                 startActivity(new Intent(context, ChangePwActivity.class));
                 break;
             case R.id.tv_change_phone:
-                startActivity(new Intent(context, ChangePhoneActivity.class).putExtra("phone", userInfo.getPhone()));
+                // 手机号和认证资料要等服务端答复后才有
+                if (securityInfo != null) {
+                    startActivity(new Intent(context, ChangePhoneActivity.class).putExtra("phone", securityInfo.getPhone()));
+                }
                 break;
             case R.id.tv_certification:
-                // 企业用户按企业认证（authType 2），其余按个人认证（authType 1）；UserInfo 不带认证状态，按未认证打开
-                AccountSecurityInfoBean.VerifiedMapDTO verified = new AccountSecurityInfoBean.VerifiedMapDTO();
-                verified.setAuthType(RequestCodes.TAB_CATEGORY.equals(userInfo.getUser_category()) ? 2 : 1);
-                verified.setIsVerified(0);
-                verified.setUserName(userInfo.getUser_name());
-                verified.setIdNumber(userInfo.getId_number());
-                verified.setEnterpriseName(userInfo.getEnterprise_name());
-                startActivity(new Intent(context, CertificationActivity.class).putExtra("verified", verified));
+                if (securityInfo != null) {
+                    startActivity(new Intent(context, CertificationActivity.class).putExtra("verified", securityInfo.getVerifiedMap()));
+                }
                 break;
         }
     }
