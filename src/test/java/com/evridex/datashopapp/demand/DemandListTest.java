@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.evridex.datashopapp.R;
@@ -32,10 +31,9 @@ public class DemandListTest extends DemandTestSupport {
 
     /** Taps the selected tab and picks an option of its filter popup. */
     private static void filter(View tab, int option) {
-        tab.performClick();
+        tap(tab);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        GridView grid = popup.getContentView().findViewById(R.id.gridView);
-        grid.performItemClick(null, option, option);
+        tapRow(popup.getContentView().findViewById(R.id.gridView), option);
     }
 
     @Test
@@ -45,9 +43,9 @@ public class DemandListTest extends DemandTestSupport {
         assertTrue(rows(activity, 1));
         assertEquals("R1001", activity.getmList().get(0).getRequirement_code());
 
-        activity.getListView().performItemClick(null, 0, 0);
+        tapRow(activity.getListView(), 0);
         assertEquals(DemandDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.getReleaseDemandText().performClick();
+        tap(activity.getReleaseDemandText());
         assertEquals(DemandPublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         filter(activity.getLinTab1(), 4); // 已完成
@@ -55,21 +53,31 @@ public class DemandListTest extends DemandTestSupport {
         filter(activity.getLinTab1(), 1); // 待处理
         assertTrue(rows(activity, 1));
 
-        View row = activity.getAdapter().getView(0, null, activity.getListView());
-        row.findViewById(R.id.demand_close_item).performClick();
+        tap(activity.getListView().getChildAt(0).findViewById(R.id.demand_close_item));
         assertTrue(rows(activity, 0));
-        filter(activity.getLinTab1(), 0);
-        assertTrue(await(() -> activity.getmList().size() == 1 && activity.getmList().get(0).getState() == 6));
+        filter(activity.getLinTab1(), 7); // 已关闭
+        assertTrue(rows(activity, 1));
+        assertEquals("已关闭", activity.getmList().get(0).getState_name());
     }
 
     @Test
-    public void theManagerSeesAllAndReceivedDemands() throws Exception {
+    public void theManagerSeesAllRejectedAndReceivedDemands() throws Exception {
         login("admin", "admin123");
+        DemandDetailActivity detail = detail(1, "receive");
+        assertTrue(shows(detail, "待处理"));
+        detail.getPresenter().updateDemandState("R1001", 5);
+        assertTrue(shows(detail, "已驳回"));
+
         DemandManageActivity activity = Robolectric.buildActivity(DemandManageActivity.class).setup().get();
         assertTrue(rows(activity, 1));
-        activity.getLinTab2().performClick();
+        filter(activity.getLinTab1(), 5); // 已确认
         assertTrue(rows(activity, 0));
-        activity.getLinTab3().performClick();
+        filter(activity.getLinTab1(), 6); // 已驳回
+        assertTrue(rows(activity, 1));
+        assertEquals("已驳回", activity.getmList().get(0).getState_name());
+        tap(activity.getLinTab2());
+        assertTrue(rows(activity, 0));
+        tap(activity.getLinTab3());
         assertTrue(rows(activity, 1));
         filter(activity.getLinTab3(), 3); // 已完成
         assertTrue(rows(activity, 0));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,15 @@ abstract class DemandTestSupport extends ServerTest {
         RecyclerView.ViewHolder holder = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(position));
         chat.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** A user's tap on a row of a list, grid or popup list, scrolled into view: the row is shown with a size, then the list's item click. */
+    static void tapRow(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        tap(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Answers the file picker the screen started with a new local file, and waits for its upload to show. */
