@@ -1,6 +1,7 @@
 package com.evridex.datashopapp.demand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +44,9 @@ public class DemandDetailTest extends DemandTestSupport {
     private static void accept(DemandDetailActivity activity) throws InterruptedException {
         assertTrue(shows(activity, "待处理"));
         assertEquals("接收", ((TextView) activity.findViewById(R.id.demand_commit_detail)).getText().toString());
-        activity.findViewById(R.id.demand_commit_detail).performClick();
+        tap(activity.findViewById(R.id.demand_commit_detail));
         assertTrue(shows(activity, "处理中"));
+        assertFalse(activity.findViewById(R.id.demand_commit_detail).isShown()); // 接收 and 驳回 are gone
     }
 
     @Test
@@ -54,14 +56,29 @@ public class DemandDetailTest extends DemandTestSupport {
         assertTrue(await(() -> rows(activity) == 1));
 
         ((TextView) activity.findViewById(R.id.demand_detail_edit)).setText("样例数据见附件");
-        activity.findViewById(R.id.demand_detail_add_file).performClick();
+        tap(activity.findViewById(R.id.demand_detail_add_file));
         pickFile(activity, "sample.csv");
-        activity.findViewById(R.id.demand_send_file_button).performClick();
+        tap(activity.findViewById(R.id.demand_send_file_button));
         assertTrue(await(() -> rows(activity) == 3)); // the message and its file
 
         assertEquals("完成", activity.getRightButton1().getText().toString());
-        activity.getRightButton1().performClick();
+        tap(activity.getRightButton1());
         assertTrue(shows(activity, "已完成"));
+    }
+
+    @Test
+    public void thePosterConfirmsAFinishedDemand() throws Exception {
+        DemandDetailActivity receiver = detail(1, "receive");
+        accept(receiver);
+        tap(receiver.getRightButton1()); // 完成
+        assertTrue(shows(receiver, "已完成"));
+
+        login("zhangsan", "zhang123");
+        DemandDetailActivity poser = detail(1, "pose");
+        assertTrue(shows(poser, "已完成"));
+        assertEquals("确认完成", ((TextView) poser.findViewById(R.id.demand_commit_detail)).getText().toString());
+        tap(poser.findViewById(R.id.demand_commit_detail));
+        assertTrue(shows(poser, "已确认"));
     }
 
     @Test
@@ -69,20 +86,22 @@ public class DemandDetailTest extends DemandTestSupport {
         accept(detail(1, "receive"));
         DemandDetailActivity detail = detail(2, "receive");
         assertTrue(await(() -> rows(detail) == 2));
-        Spanned notice = (Spanned) ((TextView) chatRow(detail, 1).findViewById(R.id.tv_left_content)).getText();
-        notice.getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(null);
+        TextView notice = chatRow(detail, 1).findViewById(R.id.tv_left_content);
+        assertTrue(notice.isShown() && notice.getHeight() > 0);
+        Spanned text = (Spanned) notice.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(notice); // 立即转派
         Intent transfer = shadowOf(detail).getNextStartedActivity();
         assertEquals(DemandPublishActivity.class.getName(), transfer.getComponent().getClassName());
 
         DemandPublishActivity publish = Robolectric.buildActivity(DemandPublishActivity.class, transfer).setup().get();
         TextView type = publish.findViewById(R.id.demand_publish_type_tv);
         assertTrue(await(() -> "行业数据".equals(type.getText().toString())));
-        publish.findViewById(R.id.demand_transfer_tv).performClick();
+        tap(publish.findViewById(R.id.demand_transfer_tv));
         ListView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        kinds.performItemClick(null, 0, 0); // 企业
+        tapRow(kinds, 0); // 企业
         Dialog chooser = ShadowDialog.getLatestDialog();
         ((TextView) chooser.findViewById(R.id.autocomplete_textview)).setText("星河科技有限公司");
-        chooser.findViewById(R.id.txt_confirm).performClick();
+        tap(chooser.findViewById(R.id.txt_confirm));
         assertTrue(await(publish::isFinishing));
         DemandResultActivity result = Robolectric.buildActivity(DemandResultActivity.class, shadowOf(publish).getNextStartedActivity()).setup().get();
         assertEquals("转派成功", ((TextView) result.findViewById(R.id.tips)).getText().toString());
@@ -93,9 +112,8 @@ public class DemandDetailTest extends DemandTestSupport {
     @Test
     public void aMessageNeedsTextAndAStrangerSeesNoDetail() throws Exception {
         DemandDetailActivity activity = detail(1, "receive");
-        assertTrue(shows(activity, "待处理"));
-        ((TextView) activity.findViewById(R.id.demand_detail_edit)).setText("");
-        activity.findViewById(R.id.demand_send_file_button).performClick();
+        accept(activity);
+        tap(activity.findViewById(R.id.demand_send_file_button));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
         login("lisi", "lisi1234");

@@ -30,10 +30,10 @@ public class DemandPublishTest extends DemandTestSupport {
         DemandPublishActivity activity = Robolectric.buildActivity(DemandPublishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DemandPublishActivity.class).putExtra("isSuper", isSuper)).setup().get();
         settle();
-        activity.findViewById(R.id.demand_publish_select_type).performClick();
+        tap(activity.findViewById(R.id.demand_publish_select_type));
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
         assertEquals(4, types.getAdapter().getCount());
-        types.performItemClick(null, 1, 1);
+        tapRow(types, 1);
         settle();
         return activity;
     }
@@ -48,28 +48,26 @@ public class DemandPublishTest extends DemandTestSupport {
         DemandPublishActivity activity = open(true);
         assertEquals("行业数据", ((TextView) activity.findViewById(R.id.demand_publish_type_tv)).getText().toString());
 
-        activity.findViewById(R.id.demand_select_organization_layout).performClick();
+        tap(activity.findViewById(R.id.demand_select_organization_layout));
         ListView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        kinds.performItemClick(null, 1, 1); // 组织机构
+        tapRow(kinds, 1); // 组织机构
         Dialog chooser = ShadowDialog.getLatestDialog();
         ((TextView) chooser.findViewById(R.id.autocomplete_textview)).setText("交通运输局");
-        chooser.findViewById(R.id.txt_confirm).performClick();
+        tap(chooser.findViewById(R.id.txt_confirm));
         assertEquals("交通运输局", ((TextView) activity.findViewById(R.id.demand_select_organization_tv)).getText().toString());
 
         type(activity, R.id.demand_publish_title, "公交客流数据");
         type(activity, R.id.demand_publish_describe, "按线路统计的客流");
-        settle();
-        activity.findViewById(R.id.demand_publish_date_layout).performClick();
+        tap(activity.findViewById(R.id.demand_publish_date_layout));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         type(activity, R.id.demand_publish_user_name, "管理员");
         type(activity, R.id.demand_publish_phone, "13800000001");
 
-        settle();
-        activity.findViewById(R.id.demand_publish_select_file).performClick();
+        tap(activity.findViewById(R.id.demand_publish_select_file));
         pickFile(activity, "plan.pdf");
 
-        activity.findViewById(R.id.demand_commit_detail).performClick();
+        tap(activity.findViewById(R.id.demand_commit_detail));
         assertTrue(await(activity::isFinishing));
         assertEquals(DemandResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -78,15 +76,14 @@ public class DemandPublishTest extends DemandTestSupport {
     public void theFormIsCheckedBeforeItIsSent() throws Exception {
         login("zhangsan", "zhang123");
         DemandPublishActivity activity = open(false);
-        activity.findViewById(R.id.demand_commit_detail).performClick();
+        tap(activity.findViewById(R.id.demand_commit_detail));
         assertEquals("请输入需求标题", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.demand_publish_title, "公交客流数据");
         type(activity, R.id.demand_publish_describe, "按线路统计的客流");
         type(activity, R.id.demand_publish_date, "2024-8-1");
         type(activity, R.id.demand_publish_user_name, "张三");
         type(activity, R.id.demand_publish_phone, "12345");
-        settle(); // ButterKnife's debounce lets the next click through
-        activity.findViewById(R.id.demand_commit_detail).performClick();
+        tap(activity.findViewById(R.id.demand_commit_detail));
         assertEquals("请输入正确的手机号或座机号码格式", ShadowToast.getTextOfLatestToast());
     }
 }

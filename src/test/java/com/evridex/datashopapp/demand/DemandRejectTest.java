@@ -30,7 +30,7 @@ public class DemandRejectTest extends DemandTestSupport {
 
     private static DemandRejectActivity rejectFrom(DemandDetailActivity detail) throws InterruptedException {
         assertTrue(shows(detail, "待处理"));
-        detail.findViewById(R.id.demand_close_or_complete_detail).performClick();
+        tap(detail.findViewById(R.id.demand_close_or_complete_detail));
         Intent reject = shadowOf(detail).getNextStartedActivity();
         assertEquals(DemandRejectActivity.class.getName(), reject.getComponent().getClassName());
         return Robolectric.buildActivity(DemandRejectActivity.class, reject).setup().get();
@@ -40,10 +40,10 @@ public class DemandRejectTest extends DemandTestSupport {
     public void theReceiverRejectsWithAReasonAndAFile() throws Exception {
         DemandRejectActivity activity = rejectFrom(detail(1, "receive"));
         ((TextView) activity.findViewById(R.id.confirm_refutation_edt)).setText("数据不在本局职责范围");
-        activity.findViewById(R.id.confirm_refutation_add_file).performClick();
+        tap(activity.findViewById(R.id.confirm_refutation_add_file));
         pickFile(activity, "scope.png");
 
-        activity.findViewById(R.id.confirm_refutation_commit).performClick();
+        tap(activity.findViewById(R.id.confirm_refutation_commit));
         assertTrue(await(activity::isFinishing));
         DemandDetailActivity after = detail(1, "receive");
         assertTrue(shows(after, "已驳回"));
@@ -55,14 +55,13 @@ public class DemandRejectTest extends DemandTestSupport {
     public void aReasonIsNeededAndAHandledDemandCannotBeRejected() throws Exception {
         DemandDetailActivity detail = detail(1, "receive");
         DemandRejectActivity activity = rejectFrom(detail);
-        activity.findViewById(R.id.confirm_refutation_commit).performClick();
+        tap(activity.findViewById(R.id.confirm_refutation_commit));
         assertEquals("请输入详细描述", ShadowToast.getTextOfLatestToast());
-        settle(); // ButterKnife's debounce lets the next click through
 
-        detail.findViewById(R.id.demand_commit_detail).performClick();
+        tap(detail.findViewById(R.id.demand_commit_detail));
         assertTrue(shows(detail, "处理中"));
         ((TextView) activity.findViewById(R.id.confirm_refutation_edt)).setText("太晚了");
-        activity.findViewById(R.id.confirm_refutation_commit).performClick();
+        tap(activity.findViewById(R.id.confirm_refutation_commit));
         assertTrue(await(() -> "当前状态不能执行该操作".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

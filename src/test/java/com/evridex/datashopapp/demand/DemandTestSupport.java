@@ -48,12 +48,11 @@ abstract class DemandTestSupport extends ServerTest {
         return await(() -> state.equals(status.getText().toString()));
     }
 
-    /** A chat row of the detail screen, as its adapter binds it. */
+    /** A chat row of the detail screen, as its list lays it out. */
     static View chatRow(DemandDetailActivity activity, int position) {
         RecyclerView chat = activity.findViewById(R.id.demand_recyclerView);
-        RecyclerView.ViewHolder holder = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(position));
-        chat.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A user's tap on a row of a list, grid or popup list, scrolled into view: the row is shown with a size, then the list's item click. */

@@ -49,8 +49,8 @@ public class FileSeeTest extends DemandTestSupport {
     }
 
     /** Taps a view of a chat row and returns the screen it starts. */
-    private static Intent tap(DemandDetailActivity activity, int position, int id) {
-        chatRow(activity, position).findViewById(id).performClick();
+    private static Intent open(DemandDetailActivity activity, int position, int id) {
+        tap(chatRow(activity, position).findViewById(id));
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -63,11 +63,11 @@ public class FileSeeTest extends DemandTestSupport {
         RecyclerView chat = activity.findViewById(R.id.demand_recyclerView);
         assertTrue(await(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3));
 
-        Intent photo = tap(activity, 1, R.id.img_right_pic);
+        Intent photo = open(activity, 1, R.id.img_right_pic);
         assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(1, photo.getStringArrayListExtra("urlList").size());
 
-        Intent see = tap(activity, 2, R.id.right_file_layout);
+        Intent see = open(activity, 2, R.id.right_file_layout);
         assertEquals(FileSeeActivity.class.getName(), see.getComponent().getClassName());
         FileSeeActivity reader = Robolectric.buildActivity(FileSeeActivity.class, see).setup().get();
         ViewGroup root = reader.findViewById(R.id.rl_root);
