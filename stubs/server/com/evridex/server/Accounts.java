@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -29,8 +30,12 @@ class Accounts {
     private static final Random RANDOM = new Random();
 
     static void register(ShopServer s) {
+        // the installer that the version answer names, served from the files (a placeholder body)
+        String installer = str(s.db.getAsJsonObject("app_version"), "download_url");
+        s.files.put(installer.split("#")[0], "datashop apk placeholder".getBytes(StandardCharsets.UTF_8));
         s.route("/apaas/service/v3/app/version", true, r -> {
             JsonObject latest = s.db.getAsJsonObject("app_version").deepCopy();
+            latest.addProperty("download_url", s.baseUrl() + installer);
             String[] mine = r.p("version_name").split("\\."), last = str(latest, "version_name").split("\\.");
             boolean newer = false;
             for (int i = 0; i < last.length; i++) {

@@ -14,10 +14,12 @@ import com.evridex.datashopapp.ServerTest;
 import com.evridex.datashopapp.activity.cart.ShoppingCartActivity;
 import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.activity.mall.ShopListActivity;
+import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.fragment.ApplicationFragment;
 import com.evridex.datashopapp.fragment.FilterFragment;
 import com.evridex.datashopapp.fragment.MyFragment;
 import com.evridex.datashopapp.fragment.ShopFragment;
+import com.evridex.datashopapp.views.DownLoadManage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,5 +126,9 @@ public class MainActivityTest extends ServerTest {
         android.widget.PopupWindow update = (android.widget.PopupWindow) popup.get(main);
         assertTrue(update.isShowing());
         assertEquals("1.1", ((android.widget.TextView) update.getContentView().findViewById(R.id.tv_version_name)).getText().toString());
+        // 立即更新 hands the download manager the installer's http URL on the server
+        tap(update.getContentView().findViewById(R.id.btn_update));
+        assertEquals(ApiUrls.baseUrl + "/apaas/static/files/datashop.apk",
+                shadowOf(shadowOf(DownLoadManage.getInstance(main)).getRequest(0)).getUri().toString());
     }
 }
