@@ -151,7 +151,7 @@ class Market {
                 if (!str(c, "cart_id").equals(r.p("cart_id"))) continue;
                 JsonObject row = c.deepCopy(), p = s.find("products", "id", str(c, "service_id")), a = s.find("apps", "app_id", str(c, "app_id"));
                 JsonObject spec = spec(s, c);
-                double total = dbl(spec, p != null ? "money" : "price") * num(c, "quantity");
+                double total = cost(spec, c);
                 if (p != null) {
                     JsonObject sv = item(s, p);
                     sv.add("request_spcs_info", obj("spcs_type_1", specs(p, 1), "spcs_type_2", specs(p, 2)));
@@ -194,12 +194,12 @@ class Market {
                 JsonObject c = e.getAsJsonObject(), spec = spec(s, c);
                 boolean service = num(c, "service_id") > 0;
                 JsonObject goods = service ? s.find("products", "id", str(c, "service_id")) : s.find("apps", "app_id", str(c, "app_id"));
-                double single = dbl(spec, service ? "money" : "price");
+                double single = dbl(spec, service ? "money" : "price"), total = cost(spec, c);
                 int quantity = Math.max(1, num(c, "quantity"));
-                sum += single * quantity;
+                sum += total;
                 made.add(obj("order_id", s.nextId("O"), "user_id", r.me(), "pay_status", 0, "add_time", s.now(), "order_type", service ? 1 : 2,
                         "service_id", num(c, "service_id"), "app_id", num(c, "app_id"), "spec_id", num(c, "spec_id"), "duration", num(c, "duration"),
-                        "duration_method", num(c, "duration_method"), "quantity", quantity, "total_money", money(single * quantity), "single_money", money(single),
+                        "duration_method", num(c, "duration_method"), "quantity", quantity, "total_money", money(total), "single_money", money(single),
                         "approval_first_level", 0, "approval_second_level", 0, "apply_name", str(part, "o_name"), "apply_phone", str(part, "o_mobile"),
                         "apply_file", str(c, "apply_file"), "scene", str(c, "scene"), "apply_fields", c.get("apply_fields"),
                         "name", str(goods, service ? "name" : "app_name"), "product_type", num(goods, "data_service_type1"), "cart_row", str(c, "id")));
@@ -396,6 +396,13 @@ class Market {
             if (str(e.getAsJsonObject(), "id").equals(str(line, "spec_id"))) return e.getAsJsonObject();
         }
         throw new Fail("规格不存在");
+    }
+
+    /** A line's total as the app shows it: the price x the months (a service's count package, spcs_type 1, is one price) x the quantity. */
+    private static double cost(JsonObject spec, JsonObject line) {
+        boolean service = num(line, "service_id") > 0;
+        int months = !service || num(spec, "spcs_type") == 2 ? Math.max(1, num(line, "duration")) : 1;
+        return dbl(spec, service ? "money" : "price") * months * Math.max(1, num(line, "quantity"));
     }
 
     /** The list tab of an order: 1 pending, 2 under review (first level passed), 3 acquired, 4 not passed, 5 cancelled. */

@@ -2,6 +2,7 @@ package com.evridex.datashopapp.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.evridex.datashopapp.activity.mall.AppShopListActivity;
 import com.evridex.datashopapp.activity.mall.ShopDetailsActivity;
 import com.evridex.datashopapp.activity.mall.ShopListActivity;
 import com.evridex.datashopapp.activity.mall.ShopSearchActivity;
+import com.evridex.datashopapp.activity.mine.MyWalletActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +111,8 @@ public class ShopDetailsTest extends MallTestSupport {
     @Test
     public void applyingChoosesFieldsChecksTheContactAndEndsInSuccess() {
         login("zhangsan", "zhang123");
-        Intent intent = open(ApplyImmediatelyActivity.class, "1").putExtra("price_count", "100.00").putExtra("spec_id", 101).putExtra("apply_mouth", "1");
+        // 3 months of the 10.00 monthly spec
+        Intent intent = open(ApplyImmediatelyActivity.class, "1").putExtra("price_count", "30.0").putExtra("spec_id", 102).putExtra("apply_mouth", "3");
         ApplyImmediatelyActivity apply = Robolectric.buildActivity(ApplyImmediatelyActivity.class, intent).setup().get();
         View screen = apply.getWindow().getDecorView();
         await(() -> text(screen, R.id.productTitle).equals("人口基础信息查询"));
@@ -133,6 +136,9 @@ public class ShopDetailsTest extends MallTestSupport {
         screen.findViewById(R.id.shop_apply_btn).performClick();
         await(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        // charged 3 x 10.00, as the screen showed
+        TextView balance = Robolectric.buildActivity(MyWalletActivity.class).setup().get().findViewById(R.id.wallet_balance);
+        assertTrue(await(() -> balance.getText().toString().endsWith("￥470.00")));
     }
 
     @Test
