@@ -80,7 +80,7 @@ class Market {
             List<JsonObject> list = s.all("apps").stream().filter(a -> (r.p("online_state").isEmpty() || str(a, "online_state").equals(r.p("online_state")))
                     && in(r.p("appTypes"), str(a, "type")) && in(r.p("businessArea"), str(a, "ywly")) && in(r.p("orgSource"), str(a, "source"))
                     && str(a, "app_name").contains(r.p("search"))).map(a -> appItem(s, a)).collect(Collectors.toList());
-            String[] keys = {"create_date", "get_times", "score", "view_count"};
+            String[] keys = {"view_count", "create_date", "get_times", "score"}; // as the products' orderBy 0-3
             list.sort(Comparator.comparing((JsonObject a) -> str(a, keys[Math.max(0, Math.min(3, r.n("order", 1) - 1))]), Market::numeric).reversed());
             return page(list, r.n("page", 1), r.n("size", 10));
         });

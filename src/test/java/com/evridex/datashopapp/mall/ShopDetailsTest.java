@@ -64,6 +64,10 @@ public class ShopDetailsTest extends MallTestSupport {
         AppShopListActivity apps = Robolectric.buildActivity(AppShopListActivity.class).setup().get();
         await(() -> apps.getmList().size() == 3);
         assertEquals(3, apps.getmList().size());
+        // 最新 (order 2, as the products' tab) lists the newest app first
+        apps.getTabLayout().getTabAt(1).select();
+        await(() -> answered() && apps.getmList().size() == 3 && "停车诱导".equals(apps.getmList().get(0).getApp_name()));
+        assertEquals("停车诱导", apps.getmList().get(0).getApp_name());
         ListView appRows = apps.getListView();
         appRows.performItemClick(appRows.getChildAt(0), 0, 0);
         Intent app = shadowOf(apps).getNextStartedActivity();
