@@ -113,7 +113,7 @@ public class CartTest extends CartTestSupport {
     @Test
     public void anOrderBeyondTheBalanceIsRefused() throws Exception {
         login("wangwu", "wang1234");
-        GenerateListOrderActivity order = orderFromCart(0, "3");
+        GenerateListOrderActivity order = orderFromCart(0, "2"); // 60.00, beyond his 50.00
         ((EditText) order.findViewById(R.id.apply_contact_person_et)).setText("王五");
         ((EditText) order.findViewById(R.id.apply_contact_phone_et)).setText("13800000004");
         order.findViewById(R.id.shop_apply_btn).performClick();

@@ -65,7 +65,7 @@ public class MyWalletTest extends MineTestSupport {
         MyWalletActivity wallet = walletOf("wangwu", "wang1234");
         TextView spending = wallet.findViewById(R.id.wallet_total_spending);
         assertTrue(MineTestSupport.await(() -> spending.getText().toString().equals("消费总额：0.00元")));
-        assertEquals("我的余额\n￥0.00", ((TextView) wallet.findViewById(R.id.wallet_balance)).getText().toString());
+        assertEquals("我的余额\n￥50.00", ((TextView) wallet.findViewById(R.id.wallet_balance)).getText().toString());
     }
 
     private static ListView findList(View view) {
