@@ -197,9 +197,12 @@ class Accounts {
         s.route("/apaas/static/image/upload", true, r -> {
             if (r.files.isEmpty()) throw new Fail("没有上传文件");
             String name = r.files.keySet().iterator().next();
-            String path = ShopServer.FILES + s.nextId("") + "-" + name.replaceAll("[^\\w.\\-]", "_");
+            // "<name>_<id>.<ext>": the app shows the part before the last "_" and adds the extension again
+            int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+            String path = ShopServer.FILES + name.substring(0, dot) + "_" + s.nextId("") + name.substring(dot);
             s.files.put(path, r.files.get(name));
-            return path;
+            // the answer goes into a URL as it is: the characters that a URL path can't carry are escaped
+            return path.replace("%", "%25").replace("#", "%23").replace("?", "%3F");
         });
     }
 

@@ -55,9 +55,13 @@ public class DemandDetailTest extends DemandTestSupport {
 
         ((TextView) activity.findViewById(R.id.demand_detail_edit)).setText("样例数据见附件");
         activity.findViewById(R.id.demand_detail_add_file).performClick();
-        pickFile(activity, "sample.csv");
+        pickFile(activity, "水质_日报.csv");
         activity.findViewById(R.id.demand_send_file_button).performClick();
         assertTrue(await(() -> rows(activity) == 3)); // the message and its file
+        // the stored file shows and opens under the name it was sent with
+        assertEquals("水质_日报", ((TextView) chatRow(activity, 2).findViewById(R.id.right_file_content)).getText().toString());
+        chatRow(activity, 2).findViewById(R.id.right_file_layout).performClick();
+        assertEquals("水质_日报.csv", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
 
         assertEquals("完成", activity.getRightButton1().getText().toString());
         activity.getRightButton1().performClick();

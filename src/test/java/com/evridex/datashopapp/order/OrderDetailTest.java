@@ -91,7 +91,7 @@ public class OrderDetailTest extends CartTestSupport {
     public void aPendingOrderShowsOpensItsFileAndIsCancelled() throws Exception {
         applyWithFile();
         OrderDetailActivity detail = openFromList(1, 0);
-        waitFor(() -> text(detail, R.id.order_detail_pdf).endsWith("plan.pdf"));
+        waitFor(() -> text(detail, R.id.order_detail_pdf).matches("plan_\\d+\\.pdf")); // stored as <name>_<id>.<ext>
         assertEquals("医院床位信息", text(detail, R.id.order_detail_title));
         assertEquals("申 请 人：张三", text(detail, R.id.order_detail_person));
         assertEquals(detail.getString(R.string.cancel_order), text(detail, R.id.order_application_item));
