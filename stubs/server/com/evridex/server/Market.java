@@ -299,7 +299,10 @@ class Market {
             JsonObject b = r.json(), d = s.need("demands", "requirement_code", str(b, "requirement_code"));
             int from = num(d, "state"), to = num(b, "state");
             boolean poser = str(d, "create_user").equals(r.me()), receiver = receives(d, r.user);
+            // a demand without a receiver (as 需求服务 publishes it) is accepted or rejected by the super user, from 全部
+            boolean unassigned = str(d, "receive_subject").isEmpty() && num(r.user, "is_admin") == 1;
             boolean ok = receiver && (from == 0 && (to == 1 || to == 5) || from == 1 && to == 3)
+                    || unassigned && from == 0 && (to == 1 || to == 5)
                     || poser && (to == 6 && from != 4 && from != 6 || to == 4 && (from == 1 || from == 3));
             if (!ok) throw new Fail("当前状态不能执行该操作");
             d.addProperty("state", to);

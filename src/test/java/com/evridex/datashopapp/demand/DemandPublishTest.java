@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evridex.datashopapp.R;
+import com.evridex.datashopapp.activity.demand.DemandDetailActivity;
+import com.evridex.datashopapp.activity.demand.DemandManageActivity;
 import com.evridex.datashopapp.activity.demand.DemandPublishActivity;
 import com.evridex.datashopapp.activity.demand.DemandResultActivity;
 
@@ -75,7 +77,7 @@ public class DemandPublishTest extends DemandTestSupport {
     }
 
     @Test
-    public void theFormIsCheckedBeforeItIsSent() throws Exception {
+    public void theFormIsCheckedThenSentAndTheSuperUserAcceptsIt() throws Exception {
         login("zhangsan", "zhang123");
         DemandPublishActivity activity = open(false);
         activity.findViewById(R.id.demand_commit_detail).performClick();
@@ -88,5 +90,19 @@ public class DemandPublishTest extends DemandTestSupport {
         settle(); // ButterKnife's debounce lets the next click through
         activity.findViewById(R.id.demand_commit_detail).performClick();
         assertEquals("请输入正确的手机号或座机号码格式", ShadowToast.getTextOfLatestToast());
+
+        // sent without a receiver: the super user accepts it from 全部
+        type(activity, R.id.demand_publish_phone, "13800000002");
+        settle();
+        activity.findViewById(R.id.demand_commit_detail).performClick();
+        assertTrue(await(activity::isFinishing));
+        login("admin", "admin123");
+        DemandManageActivity manage = Robolectric.buildActivity(DemandManageActivity.class).setup().get();
+        assertTrue(await(() -> manage.getmList().size() == 2));
+        manage.getListView().performItemClick(null, 0, 0);
+        DemandDetailActivity detail = Robolectric.buildActivity(DemandDetailActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertTrue(shows(detail, "待处理"));
+        tap(detail.findViewById(R.id.demand_commit_detail));
+        assertTrue(shows(detail, "处理中"));
     }
 }
