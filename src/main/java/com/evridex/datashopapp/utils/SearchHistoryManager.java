@@ -2,7 +2,8 @@ package com.evridex.datashopapp.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,7 +11,7 @@ import java.util.List;
 
 /**
  * 搜索历史和少量键值（如购物车 uuid、账户余额），存在 SharedPreferences 中。
- * 历史最新的在前，同一关键词只留一条，最多 MAX_HISTORY 条，以逗号分隔保存。
+ * 历史最新的在前，同一关键词只留一条，最多 MAX_HISTORY 条，存成 JSON 数组（词里的逗号原样保留）。
  */
 public class SearchHistoryManager {
     private static final String PREFS = "data_shop"; // 与 DataShopPrefs 同一文件：购物车 uuid、余额两边共用
@@ -46,12 +47,13 @@ public class SearchHistoryManager {
         if (list.size() > MAX_HISTORY) {
             list = list.subList(0, MAX_HISTORY);
         }
-        put(KEY_HISTORY, TextUtils.join(",", list));
+        put(KEY_HISTORY, new Gson().toJson(list));
     }
 
     // 没有历史时返回 {""}
     public String[] getSearchHistory(Context context) {
-        return get(KEY_HISTORY, "").split(",");
+        String history = get(KEY_HISTORY, "");
+        return history.isEmpty() ? new String[]{""} : new Gson().fromJson(history, String[].class);
     }
 
     public void clearSearchHistory(Context context) {

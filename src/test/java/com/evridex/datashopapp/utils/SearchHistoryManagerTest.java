@@ -26,5 +26,9 @@ public class SearchHistoryManagerTest {
         String[] history = manager.getSearchHistory(context);
         assertEquals(10, history.length);
         assertArrayEquals(new String[]{"k5", "k12", "k11", "k10", "k9", "k8", "k7", "k6", "k4", "k3"}, history);
+
+        // a word with a comma comes back whole
+        manager.addSearchHistory("水质,日报", context);
+        assertEquals("水质,日报", manager.getSearchHistory(context)[0]);
     }
 }
