@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -29,8 +30,12 @@ class Accounts {
     private static final Random RANDOM = new Random();
 
     static void register(ShopServer s) {
+        // the installer that the version answer names, served from the files (a placeholder body)
+        String installer = str(s.db.getAsJsonObject("app_version"), "download_url");
+        s.files.put(installer.split("#")[0], "datashop apk placeholder".getBytes(StandardCharsets.UTF_8));
         s.route("/apaas/service/v3/app/version", true, r -> {
             JsonObject latest = s.db.getAsJsonObject("app_version").deepCopy();
+            latest.addProperty("download_url", s.baseUrl() + installer);
             String[] mine = r.p("version_name").split("\\."), last = str(latest, "version_name").split("\\.");
             boolean newer = false;
             for (int i = 0; i < last.length; i++) {
@@ -205,9 +210,12 @@ class Accounts {
         s.route("/apaas/static/image/upload", true, r -> {
             if (r.files.isEmpty()) throw new Fail("没有上传文件");
             String name = r.files.keySet().iterator().next();
-            String path = ShopServer.FILES + s.nextId("") + "-" + name.replaceAll("[^\\w.\\-]", "_");
+            // "<name>_<id>.<ext>": the app shows the part before the last "_" and adds the extension again
+            int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+            String path = ShopServer.FILES + name.substring(0, dot) + "_" + s.nextId("") + name.substring(dot);
             s.files.put(path, r.files.get(name));
-            return path;
+            // the answer goes into a URL as it is: the characters that a URL path can't carry are escaped
+            return path.replace("%", "%25").replace("#", "%23").replace("?", "%3F");
         });
     }
 
