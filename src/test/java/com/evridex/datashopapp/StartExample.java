@@ -8,17 +8,24 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.evridex.datashopapp.activity.MainActivity;
 import com.evridex.datashopapp.activity.launcher.SplashActivity;
 import com.evridex.datashopapp.config.ApiUrls;
+import com.evridex.datashopapp.fragment.ShopFragment;
+import com.evridex.datashopapp.views.DemandListRefreshActivity;
+import com.evridex.datashopapp.views.ListRefreshActivity;
+import com.evridex.okhttp.OkHttpUtils;
 import com.evridex.server.ShopServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,12 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, as an example (not a test): the replacement server, then the app from its launcher the
  * way a first-time user goes (privacy dialog agreed, countdown, main screen, the four bottom tabs; Mine
- * while logged out goes to the login screen). Each screen it reaches
+ * while logged out goes to the login screen), then, signed in there, by touch through Mine's wallet,
+ * settings, cart, orders and demands and a product's details, spec and apply. Each screen it reaches
  * is saved as target/start/NN-name.png with its view tree in NN-name.txt.
  * Run: mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone: the saved 1080 x 1920 px screens
 public class StartExample {
     private final File out = new File("target/start");
     private int screen;
@@ -73,22 +82,79 @@ public class StartExample {
                 waitForServer();
                 save("tab-" + tabs[i], main.getWindow().getDecorView());
             }
-            Intent login = shadowOf(main).getNextStartedActivity();
-            if (login != null) {
-                Activity loginActivity = Robolectric.buildActivity(Class.forName(login.getComponent().getClassName()).asSubclass(Activity.class), login).setup().get();
-                waitForServer();
-                save("login", loginActivity.getWindow().getDecorView());
+            Activity login = open(shadowOf(main).getNextStartedActivity(), "login");
+
+            // signed in on the login screen as wangwu (a personal user: orders, demands, may apply), the jobs by touch
+            ((TextView) login.findViewById(R.id.txtUsername)).setText("wangwu");
+            ((TextView) login.findViewById(R.id.txtPassword)).setText("wang1234");
+            login.findViewById(R.id.protocol_check_box).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
+            login.findViewById(R.id.btn_login).performClick();
+            waitForServer();
+            Activity home = open(new Intent(login, MainActivity.class), "main-signed-in");
+            bnb = home.findViewById(R.id.bnb_bottom_navibar);
+            bnb.selectTab(3);
+            waitForServer();
+            save("mine", home.getWindow().getDecorView());
+            for (int entry : new int[]{R.id.my_wallet_layout, R.id.my_setting_layout, R.id.my_shopping_cart_layout}) {
+                follow(home, home.findViewById(entry));
             }
+            Activity orders = follow(home, home.findViewById(R.id.my_look_all));
+            followFirstRow(orders, ((ListRefreshActivity<?, ?>) orders).getListView());
+            DemandListRefreshActivity<?, ?> demands = (DemandListRefreshActivity<?, ?>) follow(home, home.findViewById(R.id.my_demand_layout));
+            follow(demands, demands.getReleaseDemandText());
+            followFirstRow(demands, demands.getListView());
+
+            bnb.selectTab(2);
+            waitForServer();
+            ListView products = ((ShopFragment) ((MainActivity) home).getSupportFragmentManager().findFragmentByTag(ShopFragment.class.getName())).getmListView();
+            Activity details = follow(home, products.getChildAt(0));
+            follow(details, details.findViewById(R.id.shop_details_specification_layout));
+            follow(details, details.findViewById(R.id.shop_apply_btn));
         } finally {
             server.stop();
         }
     }
 
-    /** Lets the answers of the replacement server land on the main thread. */
+    /** Builds the screen that an intent starts, lets its answers land and saves it. */
+    private Activity open(Intent intent, String name) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        waitForServer();
+        save(name, activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** A user's touch on an entry (a list row is its item click): the screen it opens, or else the dialog it shows, is saved. */
+    private Activity follow(Activity from, View entry) throws Exception {
+        String name = entry.getId() > 0 ? entry.getResources().getResourceEntryName(entry.getId()) : "row";
+        if (entry.getParent() instanceof ListView) {
+            ListView list = (ListView) entry.getParent();
+            list.performItemClick(entry, list.getPositionForView(entry), 0);
+        } else {
+            entry.performClick();
+        }
+        waitForServer();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next != null) {
+            return open(next, name + "-" + next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        save(name + "-dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return from;
+    }
+
+    /** Opens a list's first row, where the signed-in user has one. */
+    private void followFirstRow(Activity from, ListView list) throws Exception {
+        if (list.getChildCount() > 0) {
+            follow(from, list.getChildAt(0));
+        }
+    }
+
+    /** Lets the answers of the replacement server land on the main thread, until no call has been in flight for 0.3 s (at most 10 s). */
     private void waitForServer() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0, quiet = 0; i < 100 && quiet < 3; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 
