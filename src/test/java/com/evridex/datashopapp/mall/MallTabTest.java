@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -53,8 +52,7 @@ public class MallTabTest extends MallTestSupport {
         assertEquals("人口基础信息查询", firstAfterTab(2));
         assertEquals("企业登记信息", firstAfterTab(3));
 
-        ListView list = shop.getmListView();
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        touchRow(shop.getmListView(), 0);
         assertEquals(ShopDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

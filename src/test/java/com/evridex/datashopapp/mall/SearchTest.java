@@ -42,11 +42,13 @@ public class SearchTest extends MallTestSupport {
         assertEquals(1, chips.getChildCount());
         TextView chip = chips.getChildAt(0).findViewById(R.id.text);
         assertEquals("公交", chip.getText().toString());
-        chip.performClick();
+        tap(chip);
         await(() -> again.getmList().size() == 1);
         assertEquals("公交实时到站", again.getmList().get(0).getName());
 
-        again.findViewById(R.id.clear).performClick();
+        // emptying the box brings the history back, with its 清空
+        ((TextView) again.findViewById(R.id.edittext)).setText("");
+        tap(again.findViewById(R.id.clear));
         assertEquals(0, chips.getChildCount());
     }
 
