@@ -27,8 +27,8 @@ public abstract class CartTestSupport extends ServerTest {
                 new Intent().putExtra("shop_id", shopId)).setup().get();
         waitFor(() -> hasDetail(details));
         int toasts = ShadowToast.shownToastCount();
-        details.findViewById(R.id.shop_define).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_cart).performClick();
+        tap(details.findViewById(R.id.shop_details_specification_layout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_cart));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -53,8 +54,7 @@ public class ShopDetailsTest extends MallTestSupport {
         await(() -> products.getmList().size() == 1);
         assertEquals(1, products.getmList().size());
         assertEquals("企业登记信息", products.getmList().get(0).getName());
-        ListView rows = products.getListView();
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        touchRow(products.getListView(), 0);
         Intent details = shadowOf(products).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("shop_id"));
@@ -62,8 +62,7 @@ public class ShopDetailsTest extends MallTestSupport {
         AppShopListActivity apps = Robolectric.buildActivity(AppShopListActivity.class).setup().get();
         await(() -> apps.getmList().size() == 3);
         assertEquals(3, apps.getmList().size());
-        ListView appRows = apps.getListView();
-        appRows.performItemClick(appRows.getChildAt(0), 0, 0);
+        touchRow(apps.getListView(), 0);
         Intent app = shadowOf(apps).getNextStartedActivity();
         assertEquals(AppShopDetailsActivity.class.getName(), app.getComponent().getClassName());
         assertEquals(apps.getmList().get(0).getApp_id() + "", app.getStringExtra("shop_id"));
@@ -71,6 +70,13 @@ public class ShopDetailsTest extends MallTestSupport {
 
     @Test
     public void productDetailsShowTheServiceAndItsCommentsAndAddToTheCart() {
+        // signed out, the details' own bar shows: its 加入购物车 adds the product to the device's cart
+        ShopDetailsActivity out = Robolectric.buildActivity(ShopDetailsActivity.class, open(ShopDetailsActivity.class, "1")).setup().get();
+        await(() -> out.findViewById(R.id.shop_apply_layout).getVisibility() == View.VISIBLE);
+        tap(out.findViewById(R.id.shop_add_cart));
+        await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+
         login("zhangsan", "zhang123");
         ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, open(ShopDetailsActivity.class, "1")).setup().get();
         View screen = shop.getWindow().getDecorView();
@@ -78,11 +84,15 @@ public class ShopDetailsTest extends MallTestSupport {
         await(() -> text(screen, R.id.shop_detail_name).equals("人口基础信息查询") && comments.getAdapter().getItemCount() == 2);
         assertEquals("人口基础信息查询", text(screen, R.id.shop_detail_name));
         assertEquals(2, comments.getAdapter().getItemCount());
+        // the list has its own height: both comments are laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, comments.getChildCount());
 
-        screen.findViewById(R.id.shop_apply_btn).performClick();
+        // the spec line opens the spec dialog
+        tap(screen.findViewById(R.id.shop_details_specification_layout));
         Dialog specs = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();
-        specs.findViewById(R.id.tv_add_cart).performClick();
+        tap(specs.findViewById(R.id.tv_add_cart));
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
@@ -94,14 +104,14 @@ public class ShopDetailsTest extends MallTestSupport {
         AppShopDetailsActivity out = Robolectric.buildActivity(AppShopDetailsActivity.class, open(AppShopDetailsActivity.class, "1")).setup().get();
         View outScreen = out.getWindow().getDecorView();
         await(() -> text(outScreen, R.id.shop_detail_name).equals("城市交通一张图") && text(outScreen, R.id.shop_details_specification).startsWith("200"));
-        outScreen.findViewById(R.id.shop_apply_btn).performClick();
+        tap(outScreen.findViewById(R.id.shop_apply_btn));
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         login("zhangsan", "zhang123");
         AppShopDetailsActivity in = Robolectric.buildActivity(AppShopDetailsActivity.class, open(AppShopDetailsActivity.class, "1")).setup().get();
         View screen = in.getWindow().getDecorView();
         await(() -> text(screen, R.id.shop_detail_name).equals("城市交通一张图"));
-        screen.findViewById(R.id.shop_add_cart).performClick();
+        tap(screen.findViewById(R.id.shop_add_cart));
         await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
     }
@@ -113,24 +123,25 @@ public class ShopDetailsTest extends MallTestSupport {
         ApplyImmediatelyActivity apply = Robolectric.buildActivity(ApplyImmediatelyActivity.class, intent).setup().get();
         View screen = apply.getWindow().getDecorView();
         await(() -> text(screen, R.id.productTitle).equals("人口基础信息查询"));
-        screen.findViewById(R.id.shop_apply_json_layout).performClick();
+        tap(screen.findViewById(R.id.shop_apply_json_layout));
         Intent pick = shadowOf(apply).getNextStartedActivity();
         ShopApplyFieldsActivity fields = Robolectric.buildActivity(ShopApplyFieldsActivity.class, pick).setup().get();
         ListView rows = fields.findViewById(R.id.mListView);
         assertEquals(3, rows.getAdapter().getCount());
-        ((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(0).performClick();
-        fields.findViewById(R.id.define).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((ViewGroup) rows.getChildAt(0)).getChildAt(0));
+        tap(fields.findViewById(R.id.define));
         assertEquals(Activity.RESULT_OK, shadowOf(fields).getResultCode());
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
         assertEquals("已选", text(screen, R.id.shop_apply_json_text));
 
         await(() -> true);
-        screen.findViewById(R.id.shop_apply_btn).performClick();
+        tap(screen.findViewById(R.id.shop_apply_btn));
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         ((TextView) screen.findViewById(R.id.apply_contact_person)).setText("张三");
         ((TextView) screen.findViewById(R.id.apply_contact_phone)).setText("13800000002");
         await(() -> true);
-        screen.findViewById(R.id.shop_apply_btn).performClick();
+        tap(screen.findViewById(R.id.shop_apply_btn));
         await(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }

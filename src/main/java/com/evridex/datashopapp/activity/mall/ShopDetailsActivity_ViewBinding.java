@@ -51,7 +51,7 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
   private View applyBtnView;
 
   /**
-   * The shop_apply view has no field on the activity, so this is the only reference to it that is
+   * The shop_add_cart view has no field on the activity, so this is the only reference to it that is
    * kept for unbinding.
    */
   private View applyView;
@@ -158,8 +158,8 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.shopSpeRam = Utils.findRequiredViewAsType(source, R.id.shop_spe_ram, "field 'shopSpeRam'", TextView.class);
     target.shopSpeDisk = Utils.findRequiredViewAsType(source, R.id.shop_spe_disk, "field 'shopSpeDisk'", TextView.class);
     target.shopSpecification = Utils.findRequiredViewAsType(source, R.id.shop_specification, "field 'shopSpecification'", TextView.class);
-    // shop_apply is bound only for its click, so no activity field receives this view.
-    view = Utils.findRequiredView(source, R.id.shop_apply, "method 'onClick'");
+    // shop_add_cart is bound only for its click, so no activity field receives this view.
+    view = Utils.findRequiredView(source, R.id.shop_add_cart, "method 'onClick'");
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
