@@ -506,14 +506,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     String count = String.valueOf(service.getRequest_spcs_info().getSpcs_type_1().get(0).getSpcs_count());
                     double intValue = Double.parseDouble(service.getRequest_spcs_info().getSpcs_type_1().get(0).getMoney());
                     double intValue1 = service.getRequest_spcs_info().getSpcs_type_1().get(0).getSpcs_count();
-                    spec1.setText(money + "" + count + "" + (intValue / intValue1) + "");
+                    spec1.setText(money + "元/" + count + "次" + "  （" + (intValue / intValue1) + "元/次）");
                 } else {
                     spec2.setVisibility(View.VISIBLE);
                     String money = service.getRequest_spcs_info().getSpcs_type_1().get(1).getMoney();
                     String count = String.valueOf(service.getRequest_spcs_info().getSpcs_type_1().get(1).getSpcs_count());
                     double intValue = Double.parseDouble(service.getRequest_spcs_info().getSpcs_type_1().get(1).getMoney());
                     double intValue1 = service.getRequest_spcs_info().getSpcs_type_1().get(1).getSpcs_count();
-                    spec2.setText(money + "" + count + "" + (intValue / intValue1) + "");
+                    spec2.setText(money + "元/" + count + "次" + "  （" + (intValue / intValue1) + "元/次）");
                 }
             }
         }

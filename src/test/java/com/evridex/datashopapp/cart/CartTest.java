@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class CartTest extends CartTestSupport {
         list.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
         assertEquals("100.0元", total.getText().toString());
         frame(list);
-        cart.findViewById(R.id.cart_all_cb).performClick();
+        tap(cart.findViewById(R.id.cart_all_cb));
         assertEquals("105.0元", total.getText().toString());
         frame(list);
         int toasts = ShadowToast.shownToastCount();
@@ -85,11 +86,12 @@ public class CartTest extends CartTestSupport {
         assertEquals("请选择所需参数", ShadowToast.getTextOfLatestToast());
 
         RecyclerView list = order.findViewById(R.id.generate_recycler);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shop_apply_json_layout).performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shop_apply_json_layout));
         Intent pick = shadowOf(order).getNextStartedActivity();
         ShopApplyFieldsActivity fields = Robolectric.buildActivity(ShopApplyFieldsActivity.class, pick).setup().get();
         ListView rows = fields.findViewById(R.id.mListView);
-        ((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((ViewGroup) rows.getChildAt(0)).getChildAt(0));
         tap(fields.findViewById(R.id.define));
         shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
         // the row redraws and its purpose is typed: the chosen fields stay with the item sent
@@ -116,7 +118,7 @@ public class CartTest extends CartTestSupport {
         GenerateListOrderActivity order = orderFromCart(0, "3");
         ((EditText) order.findViewById(R.id.apply_contact_person_et)).setText("王五");
         ((EditText) order.findViewById(R.id.apply_contact_phone_et)).setText("13800000004");
-        order.findViewById(R.id.shop_apply_btn).performClick();
+        tap(order.findViewById(R.id.shop_apply_btn));
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order.isFinishing());
     }
@@ -129,7 +131,7 @@ public class CartTest extends CartTestSupport {
         waitFor(() -> cartList.getAdapter().getItemCount() == shopIds.length);
         frame(cartList);
         cartList.getChildAt(row).findViewById(R.id.cartCheckBox).performClick();
-        cart.findViewById(R.id.cart_go_application).performClick();
+        tap(cart.findViewById(R.id.cart_go_application));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(GenerateListOrderActivity.class.getName(), next.getComponent().getClassName());
 
