@@ -21,6 +21,7 @@ import com.evridex.datashopapp.activity.mall.ApplySuccessActivity;
 import com.evridex.datashopapp.activity.order.OrderDetailActivity;
 import com.evridex.datashopapp.activity.order.OrderListActivity;
 import com.evridex.datashopapp.cart.CartTestSupport;
+import com.evridex.datashopapp.mall.MallTestSupport;
 import com.evridex.selectfile.activity.LocalFileActivity;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -53,8 +54,7 @@ public class OrderDetailTest extends CartTestSupport {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent().putExtra("order_type", tab)).setup().get();
         waitFor(() -> orders.getmList().size() > row);
-        ListView list = orders.getListView();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        MallTestSupport.touchRow(orders.getListView(), row);
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         return Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
@@ -71,17 +71,16 @@ public class OrderDetailTest extends CartTestSupport {
         waitFor(() -> upload.getVisibility() == View.VISIBLE);
         ((TextView) apply.findViewById(R.id.apply_contact_person)).setText("张三");
         ((TextView) apply.findViewById(R.id.apply_contact_phone)).setText("13800000002");
-        apply.findViewById(R.id.shop_apply_btn).performClick();
+        tap(apply.findViewById(R.id.shop_apply_btn));
         assertEquals("请上传申请文件", ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        apply.findViewById(R.id.apply_immediately_upload_file).performClick();
+        tap(apply.findViewById(R.id.apply_immediately_upload_file));
         Intent pick = shadowOf(apply).getNextStartedActivity();
         LocalFileActivity files = Robolectric.buildActivity(LocalFileActivity.class, pick).setup().get();
         ListView rows = (ListView) ((ViewGroup) files.findViewById(android.R.id.content)).getChildAt(0);
         rows.performItemClick(null, 0, 0);
         shadowOf(apply).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         waitFor(() -> apply.findViewById(R.id.send_file_layout).getVisibility() == View.VISIBLE);
-        apply.findViewById(R.id.shop_apply_btn).performClick();
+        tap(apply.findViewById(R.id.shop_apply_btn));
         waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
@@ -96,15 +95,15 @@ public class OrderDetailTest extends CartTestSupport {
         assertEquals("申 请 人：张三", text(detail, R.id.order_detail_person));
         assertEquals(detail.getString(R.string.cancel_order), text(detail, R.id.order_application_item));
 
-        detail.findViewById(R.id.order_detail_pdf).performClick();
+        tap(detail.findViewById(R.id.order_detail_pdf));
         Intent see = shadowOf(detail).getNextStartedActivity();
         assertEquals(FileSeeActivity.class.getName(), see.getComponent().getClassName());
         FileSeeActivity reader = Robolectric.buildActivity(FileSeeActivity.class, see).setup().get();
         ViewGroup root = reader.findViewById(R.id.rl_root);
         waitFor(() -> root.getChildAt(root.getChildCount() - 1) instanceof TbsReaderView);
 
-        detail.findViewById(R.id.order_application_item).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(detail.findViewById(R.id.order_application_item));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
         // once cancelled the order is listed on the cancelled tab
         OrderListActivity cancelled = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("order_type", 5)).setup().get();
@@ -118,7 +117,7 @@ public class OrderDetailTest extends CartTestSupport {
         OrderDetailActivity app = openFromList(3, 1);
         waitFor(() -> text(app, R.id.order_detail_title).equals("城市交通一张图"));
         assertEquals(app.getString(R.string.order_move_info), text(app, R.id.order_application_item));
-        app.findViewById(R.id.order_application_item).performClick();
+        tap(app.findViewById(R.id.order_application_item));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(ApplyImmediatelyActivity.class.getName(), again.getComponent().getClassName());
@@ -127,7 +126,7 @@ public class OrderDetailTest extends CartTestSupport {
 
         OrderDetailActivity service = openFromList(3, 0);
         waitFor(() -> text(service, R.id.order_detail_title).equals("人口基础信息查询"));
-        service.findViewById(R.id.order_application_item).performClick();
+        tap(service.findViewById(R.id.order_application_item));
         again = shadowOf(service).getNextStartedActivity();
         assertEquals("1", again.getStringExtra("shop_id"));
         assertEquals(101, again.getIntExtra("spec_id", 0));

@@ -1,10 +1,13 @@
 package com.evridex.datashopapp.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,8 +54,11 @@ public class OrderListTest extends CartTestSupport {
                 new Intent().putExtra("order_type", 1)).setup().get();
         waitFor(() -> orders.getmList().size() == 1);
         ListView list = orders.getListView();
-        list.getAdapter().getView(0, null, list).findViewById(R.id.order_application_item).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.order_application_item));
+        Button confirm = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        // 确定 is drawn in a colour, not white on the white dialog
+        assertNotEquals(Color.WHITE, confirm.getCurrentTextColor());
+        tap(confirm);
         waitFor(() -> orders.getmList().isEmpty());
         assertEquals("订单取消成功！", ShadowToast.getTextOfLatestToast());
     }
