@@ -40,8 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, as an example (not a test): the replacement server, then the app from its launcher the
  * way a first-time user goes (privacy dialog agreed, countdown, main screen, the four bottom tabs; Mine
- * while logged out goes to the login screen), then, signed in there, by touch through Mine's wallet,
- * settings, cart, orders and demands and a product's details, spec and apply. Each screen it reaches
+ * while logged out goes to the login screen), then, signed in there, by touch: a product's details and
+ * spec, into the cart, applied for; Mine's wallet, settings (general, font size), personal archives,
+ * cart to order, the order, demands. Each screen it reaches
  * is saved as target/start/NN-name.png with its view tree in NN-name.txt.
  * Run: mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -93,24 +94,39 @@ public class StartExample {
             waitForServer();
             Activity home = open(new Intent(login, MainActivity.class), "main-signed-in");
             bnb = home.findViewById(R.id.bnb_bottom_navibar);
-            bnb.selectTab(3);
-            waitForServer();
-            save("mine", home.getWindow().getDecorView());
-            for (int entry : new int[]{R.id.my_wallet_layout, R.id.my_setting_layout, R.id.my_shopping_cart_layout}) {
-                follow(home, home.findViewById(entry));
-            }
-            Activity orders = follow(home, home.findViewById(R.id.my_look_all));
-            followFirstRow(orders, ((ListRefreshActivity<?, ?>) orders).getListView());
-            DemandListRefreshActivity<?, ?> demands = (DemandListRefreshActivity<?, ?>) follow(home, home.findViewById(R.id.my_demand_layout));
-            follow(demands, demands.getReleaseDemandText());
-            followFirstRow(demands, demands.getListView());
-
+            // the mall: a product, its spec dialog, into the cart, then applied for with a contact
             bnb.selectTab(2);
             waitForServer();
             ListView products = ((ShopFragment) ((MainActivity) home).getSupportFragmentManager().findFragmentByTag(ShopFragment.class.getName())).getmListView();
             Activity details = follow(home, products.getChildAt(0));
             follow(details, details.findViewById(R.id.shop_details_specification_layout));
-            follow(details, details.findViewById(R.id.shop_apply_btn));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_cart).performClick();
+            waitForServer();
+            follow(details, details.findViewById(R.id.shop_details_specification_layout));
+            Activity apply = follow(details, ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
+            ((TextView) apply.findViewById(R.id.apply_contact_person)).setText("王五");
+            ((TextView) apply.findViewById(R.id.apply_contact_phone)).setText("13800000004");
+            follow(apply, apply.findViewById(R.id.shop_apply_btn));
+
+            // Mine: its entries, the cart holding the product, the order made, the demands
+            bnb.selectTab(3);
+            waitForServer();
+            save("mine", home.getWindow().getDecorView());
+            follow(home, home.findViewById(R.id.my_wallet_layout));
+            Activity settings = follow(home, home.findViewById(R.id.my_setting_layout));
+            Activity universal = follow(settings, settings.findViewById(R.id.tv_universal));
+            follow(universal, universal.findViewById(R.id.universal_change_font_size));
+            Activity archives = follow(home, home.findViewById(R.id.rel_my_info_layout));
+            follow(archives, archives.findViewById(R.id.rel_person_message));
+            Activity cart = follow(home, home.findViewById(R.id.my_shopping_cart_layout));
+            cart.findViewById(R.id.cart_all_cb).performClick();
+            waitForServer();
+            follow(cart, cart.findViewById(R.id.cart_go_application));
+            Activity orders = follow(home, home.findViewById(R.id.my_look_all));
+            followFirstRow(orders, ((ListRefreshActivity<?, ?>) orders).getListView());
+            DemandListRefreshActivity<?, ?> demands = (DemandListRefreshActivity<?, ?>) follow(home, home.findViewById(R.id.my_demand_layout));
+            follow(demands, demands.getReleaseDemandText());
+            followFirstRow(demands, demands.getListView());
         } finally {
             server.stop();
         }
