@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, as an example (not a test): the replacement server, then the app from its launcher the
  * way a first-time user goes (privacy dialog agreed, countdown, main screen, the four bottom tabs; Mine
- * while logged out goes to the login screen), then, signed in there, by touch: a product's details and
+ * while logged out goes to the login screen, and its link to registration), then, signed in there, by touch: a product's details and
  * spec, into the cart, applied for; Mine's wallet, settings (general, font size), personal archives,
  * cart to order, the order, demands. Each screen it reaches
  * is saved as target/start/NN-name.png with its view tree in NN-name.txt.
@@ -85,6 +87,12 @@ public class StartExample {
             }
             Activity login = open(shadowOf(main).getNextStartedActivity(), "login");
 
+            // registration: the login screen's 立即注册 link, then a user type
+            TextView link = login.findViewById(R.id.tvRegister);
+            ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+            Activity register = open(shadowOf(login).getNextStartedActivity(), "register");
+            follow(register, register.findViewById(R.id.register_rel_government));
+
             // signed in on the login screen as wangwu (a personal user: orders, demands, may apply), the jobs by touch
             ((TextView) login.findViewById(R.id.txtUsername)).setText("wangwu");
             ((TextView) login.findViewById(R.id.txtPassword)).setText("wang1234");
@@ -117,7 +125,8 @@ public class StartExample {
             Activity universal = follow(settings, settings.findViewById(R.id.tv_universal));
             follow(universal, universal.findViewById(R.id.universal_change_font_size));
             Activity archives = follow(home, home.findViewById(R.id.rel_my_info_layout));
-            follow(archives, archives.findViewById(R.id.rel_person_message));
+            Activity system = follow(archives, archives.findViewById(R.id.rel_person_message));
+            follow(system, system.findViewById(R.id.rel_system_info_IP_white));
             Activity cart = follow(home, home.findViewById(R.id.my_shopping_cart_layout));
             cart.findViewById(R.id.cart_all_cb).performClick();
             waitForServer();
