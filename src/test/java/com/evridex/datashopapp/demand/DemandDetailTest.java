@@ -46,6 +46,8 @@ public class DemandDetailTest extends DemandTestSupport {
         assertEquals("接收", ((TextView) activity.findViewById(R.id.demand_commit_detail)).getText().toString());
         tap(activity.findViewById(R.id.demand_commit_detail));
         assertTrue(shows(activity, "处理中"));
+        // the acceptance message and the reload run side by side: both answers land before the next step
+        settle();
         assertFalse(activity.findViewById(R.id.demand_commit_detail).isShown()); // 接收 and 驳回 are gone
     }
 
@@ -102,7 +104,7 @@ public class DemandDetailTest extends DemandTestSupport {
         assertTrue(await(() -> "行业数据".equals(type.getText().toString())));
         tap(publish.findViewById(R.id.demand_transfer_tv));
         ListView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        tapRow(kinds, 0); // 企业
+        touchRow(kinds, 0); // 企业
         Dialog chooser = ShadowDialog.getLatestDialog();
         ((TextView) chooser.findViewById(R.id.autocomplete_textview)).setText("星河科技有限公司");
         tap(chooser.findViewById(R.id.txt_confirm));
