@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 
 import com.evridex.datashopapp.activity.login.LoginActivity;
 import com.evridex.datashopapp.config.ApiUrls;
@@ -74,11 +78,32 @@ public abstract class ServerTest {
      * touch a 0 px or hidden entry), then the click, then the main looper idled (ButterKnife's clicks debounce until it runs).
      */
     public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v + " is shown with a size",
-                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertShown(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user's touch on the row at this position of a list or grid, scrolled to: the row is shown with a size, and
+     * a press and release on it reach the list, which turns them into an item click (a row has no click of its own).
+     */
+    public static void touchRow(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertShown(row);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /** The view, once the main looper has laid the screen out, is shown and of a non-zero size. */
+    private static void assertShown(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v + " is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
     }
 
     /** No call is in flight: every answer has been handed to the main looper (an earlier request's may come last). */

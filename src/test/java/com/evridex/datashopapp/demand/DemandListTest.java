@@ -33,7 +33,7 @@ public class DemandListTest extends DemandTestSupport {
     private static void filter(View tab, int option) {
         tap(tab);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapRow(popup.getContentView().findViewById(R.id.gridView), option);
+        touchRow(popup.getContentView().findViewById(R.id.gridView), option);
     }
 
     @Test
@@ -43,7 +43,7 @@ public class DemandListTest extends DemandTestSupport {
         assertTrue(rows(activity, 1));
         assertEquals("R1001", activity.getmList().get(0).getRequirement_code());
 
-        tapRow(activity.getListView(), 0);
+        touchRow(activity.getListView(), 0);
         assertEquals(DemandDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tap(activity.getReleaseDemandText());
         assertEquals(DemandPublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -35,7 +35,7 @@ public class DemandPublishTest extends DemandTestSupport {
         tap(activity.findViewById(R.id.demand_publish_select_type));
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
         assertEquals(4, types.getAdapter().getCount());
-        tapRow(types, 1);
+        touchRow(types, 1);
         settle();
         return activity;
     }
@@ -52,7 +52,7 @@ public class DemandPublishTest extends DemandTestSupport {
 
         tap(activity.findViewById(R.id.demand_select_organization_layout));
         ListView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        tapRow(kinds, 1); // 组织机构
+        touchRow(kinds, 1); // 组织机构
         Dialog chooser = ShadowDialog.getLatestDialog();
         ((TextView) chooser.findViewById(R.id.autocomplete_textview)).setText("交通运输局");
         tap(chooser.findViewById(R.id.txt_confirm));

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,15 +52,6 @@ abstract class DemandTestSupport extends ServerTest {
         RecyclerView chat = activity.findViewById(R.id.demand_recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         return chat.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A user's tap on a row of a list, grid or popup list, scrolled into view: the row is shown with a size, then the list's item click. */
-    static void tapRow(AdapterView<?> list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        tap(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Answers the file picker the screen started with a new local file, and waits for its upload to show. */

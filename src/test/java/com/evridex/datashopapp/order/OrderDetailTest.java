@@ -21,7 +21,6 @@ import com.evridex.datashopapp.activity.mall.ApplySuccessActivity;
 import com.evridex.datashopapp.activity.order.OrderDetailActivity;
 import com.evridex.datashopapp.activity.order.OrderListActivity;
 import com.evridex.datashopapp.cart.CartTestSupport;
-import com.evridex.datashopapp.mall.MallTestSupport;
 import com.evridex.selectfile.activity.LocalFileActivity;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -54,7 +53,7 @@ public class OrderDetailTest extends CartTestSupport {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent().putExtra("order_type", tab)).setup().get();
         waitFor(() -> orders.getmList().size() > row);
-        MallTestSupport.touchRow(orders.getListView(), row);
+        touchRow(orders.getListView(), row);
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         return Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
