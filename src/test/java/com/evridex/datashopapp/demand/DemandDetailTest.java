@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.activity.demand.DemandDetailActivity;
 import com.evridex.datashopapp.activity.demand.DemandPublishActivity;
 import com.evridex.datashopapp.activity.demand.DemandResultActivity;
+import com.evridex.datashopapp.activity.demand.FileSeeActivity;
+import com.tencent.smtt.sdk.TbsReaderView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,13 +62,16 @@ public class DemandDetailTest extends DemandTestSupport {
 
         ((TextView) activity.findViewById(R.id.demand_detail_edit)).setText("样例数据见附件");
         tap(activity.findViewById(R.id.demand_detail_add_file));
-        pickFile(activity, "水质_日报.csv");
+        pickFile(activity, "样例 数据.csv");
         tap(activity.findViewById(R.id.demand_send_file_button));
         assertTrue(await(() -> rows(activity) == 3)); // the message and its file
-        // the stored file shows and opens under the name it was sent with
-        assertEquals("水质_日报", ((TextView) chatRow(activity, 2).findViewById(R.id.right_file_content)).getText().toString());
-        chatRow(activity, 2).findViewById(R.id.right_file_layout).performClick();
-        assertEquals("水质_日报.csv", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        // the stored file shows under the name it was sent with, and downloads into the reader
+        assertEquals("样例 数据", ((TextView) chatRow(activity, 2).findViewById(R.id.right_file_content)).getText().toString());
+        tap(chatRow(activity, 2).findViewById(R.id.right_file_layout));
+        Intent see = shadowOf(activity).getNextStartedActivity();
+        assertEquals("样例 数据.csv", see.getStringExtra("title"));
+        ViewGroup root = Robolectric.buildActivity(FileSeeActivity.class, see).setup().get().findViewById(R.id.rl_root);
+        assertTrue(await(() -> root.getChildAt(root.getChildCount() - 1) instanceof TbsReaderView));
 
         assertEquals("完成", activity.getRightButton1().getText().toString());
         tap(activity.getRightButton1());
