@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+
+import okhttp3.HttpUrl;
 
 /**
  * 文件下载：new FileDownUtil(context).url(..).fileName(..).listener(..).download()。
@@ -56,7 +56,8 @@ public class FileDownUtil {
             public void run() {
                 boolean ok = false;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(asciiUrl(url)).openConnection();
+                    // 按 HTTP 的 ASCII 形式请求：中文、空格转成 UTF-8 的 %XX，已转义的 %XX 原样保留
+                    HttpURLConnection conn = (HttpURLConnection) HttpUrl.get(url).url().openConnection();
                     try {
                         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream in = conn.getInputStream();
@@ -92,20 +93,6 @@ public class FileDownUtil {
                 });
             }
         }).start();
-    }
-
-    // 地址按 HTTP 的 ASCII 形式发出：中文、空格等按 UTF-8 写成 %XX，服务端已转义的 %XX 原样保留
-    private static String asciiUrl(String url) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
-            int c = b & 0xff;
-            if (c <= ' ' || c >= 0x7f) {
-                sb.append(String.format("%%%02X", c));
-            } else {
-                sb.append((char) c);
-            }
-        }
-        return sb.toString();
     }
 
     // 页面关闭后不再回调
