@@ -31,7 +31,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public BaseListAdapter(Context context, List<T> list, int layoutId){
         this.mContext=context;
         this.list=list;
-        // Keeps the first list so an empty search key can restore it after filtering replaced
+        // Keeps the unfiltered list so an empty search key can restore it after filtering replaced
         // list.
         this.tempList=list;
         mInflater= LayoutInflater.from(mContext);
@@ -111,6 +111,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public void refreshData(List<T> list){
         this.list=list;
+        this.tempList=list;
         notifyDataSetChanged();
     }
 
@@ -120,7 +121,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * the current list, which may already be a previous search result.
      */
     public synchronized void refreshSearch(final String key, final SearchFilter<T> searchFilter){
-        searchList=new ArrayList<>();
+        final List<T> result=new ArrayList<>();
+        searchList=result;
         if(!TextUtils.isEmpty(key)){
 
             // With a key but no list, searchList is reset and the displayed list is left
@@ -139,7 +141,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
                 public void doInBackground() {
                     for(T t:list){
                         if(searchFilter.matches(t)){
-                            searchList.add(t);
+                            result.add(t);
                         }
                     }
                 }
@@ -148,7 +150,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
                 public void onComplete() {
                     // Runs when the background pass completes, and the filtered list then replaces
                     // list.
-                    refreshData(searchList);
+                    list=result;
+                    notifyDataSetChanged();
                 }
             });
 
