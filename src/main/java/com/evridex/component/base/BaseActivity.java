@@ -180,6 +180,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 设置标题tv 不显示内容，但tv还存在
      */
     public void setCenterTextViewGone() {
+        if (!isLoadToolBar()) {
+            return;
+        }
         TextView centerTextView = toolbar.findViewWithTag("toolBarTv1");
         if (centerTextView != null) {
             centerTextView.setText("");
