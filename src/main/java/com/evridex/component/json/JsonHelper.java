@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
  */
 public class JsonHelper implements JsonParser {
 
-	private static JsonHelper instance = null;
+	private static volatile JsonHelper instance = null;
 	private JsonConverter converter;
 
 	/**
