@@ -276,7 +276,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
 
                         @Override
                         public void onFailure() {
-
+                            ToastUtil.showToast(DemandDetailActivity.this, "附件上传失败");
                         }
                     });
                 }
@@ -817,6 +817,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
      */
     private void setupRightButton(boolean show, final String state, int demandState) {
         if (show) {
+            getRightButton1().setVisibility(View.VISIBLE);
             getRightButton1().setText(state);
             getRightButton1().setBackgroundColor(Color.TRANSPARENT);
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -852,8 +853,7 @@ public class DemandDetailActivity extends BaseActivity implements ActionCallback
                 }
             });
         } else {
-            // Only hidden here; the show path sets the text and listener but does not change
-            // visibility.
+            // Hidden here; the show path makes it visible again and sets the text and listener.
             getRightButton1().setVisibility(View.GONE);
         }
     }
