@@ -330,14 +330,15 @@ public class DemandListActivity extends DemandListRefreshActivity<List<DemandLis
         demand_type_item.setText(o.getProduct_type_name());
         demand_content_item.setText(o.getDescribe());
         demand_time_item.setText("发布时间：" + o.getCreate_time());
-        // Only the pose tab changes the close button's visibility. On the receive tab a recycled
-        // row keeps whatever visibility it had before.
+        // Only the pose tab can show the close button. On the receive tab it is always hidden.
         if (tabIndex == 0) {
             if (o.getState() == 0 || o.getState() == 1) {
                 demand_close_item.setVisibility(View.VISIBLE);
             } else {
                 demand_close_item.setVisibility(View.GONE);
             }
+        } else {
+            demand_close_item.setVisibility(View.GONE);
         }
         demand_close_item.setOnClickListener(v -> {
             // The listener captures this row's item and asks the presenter to move it to state 6.
@@ -368,7 +369,7 @@ public class DemandListActivity extends DemandListRefreshActivity<List<DemandLis
                 popupWindow = new DemandPopupWindow(this, v, poseStateOptions, poseStateIndex, this);
             } else if (tabIndex == 1) {
                 //派给我的需求 派给我的需求筛选条件
-                popupWindow = new DemandPopupWindow(this, v, receiveStateOptions, receiveStateIndex, this);
+                popupWindow = new DemandPopupWindow(this, v, receiveStateOptions, receiveStateIndex == 5 ? 4 : receiveStateIndex, this);
             }
 
         }
