@@ -191,7 +191,7 @@ public class DemandPublishActivity extends BaseActivity implements AdapterView.O
 
                             @Override
                             public void onFailure() {
-
+                                ToastUtil.showToast(DemandPublishActivity.this, "附件上传失败");
                             }
                         });
                     }
@@ -489,7 +489,7 @@ public class DemandPublishActivity extends BaseActivity implements AdapterView.O
         if (slashIndex > 0 && underscoreIndex > 0 && underscoreIndex > slashIndex) {
             name = filePath.substring(slashIndex + 1, underscoreIndex);
         } else {
-            name = filePath.substring(slashIndex + 1);
+            name = filePath.substring(slashIndex + 1, filePath.length() - ext.length());
         }
         return name + ext;
     }
