@@ -128,6 +128,7 @@ public class DemandRejectActivity extends BaseActivity implements IntValueCallba
 
                         @Override
                         public void onFailure() {
+                            ToastUtil.showToast(DemandRejectActivity.this, "附件上传失败，请重试");
 
                         }
                     });
