@@ -186,6 +186,7 @@ public class AppShopDetailsActivity extends BaseActivity {
         // May be null if the launcher omitted the extra; the same value goes to every presenter
         // load in onCreate.
         shopId = getIntent().getStringExtra("shop_id");
+        nsvGood.getViewTreeObserver().addOnGlobalLayoutListener(this::updateSectionBounds);
         nsvGood.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
             // While this flag is set, the tab listener ignores selections, so highlighting a tab
@@ -197,7 +198,7 @@ public class AppShopDetailsActivity extends BaseActivity {
             // the flag again.
             if (useSectionScroll) {
 
-                // The page is split by the cumulative heights measured in onWindowFocusChanged.
+                // The page is split by the cumulative heights measured after each layout pass.
                 // With a table of 400 and a mechanism section of 300, scrollY 0–399 picks tab 0,
                 // 400–699 tab 1, and 700 up to evaluationBottom tab 2. Until a measurement runs,
                 // all bounds are 0 and none of the branches match.
@@ -374,6 +375,16 @@ public class AppShopDetailsActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        updateSectionBounds();
+
+        ImmersiveUtils.applyImmersiveMode(this);
+        ImmersiveUtils.applyLightStatusBar(this);
+        ImmersiveUtils.applyTranslucentNavigation(this);
+
+        shopTablayout.getMeasuredHeight();
+    }
+
+    private void updateSectionBounds() {
         tableHeight = shopTableLayout.getMeasuredHeight();
         // Each bound is the sum of the section heights above it and equals that section's scroll
         // offset from the top of the scroll view.
@@ -382,12 +393,6 @@ public class AppShopDetailsActivity extends BaseActivity {
 
         mechanismHeight = shopMechanismLayout.getMeasuredHeight();
         evaluationHeight = shopEvaluationLayout.getMeasuredHeight();
-
-        ImmersiveUtils.applyImmersiveMode(this);
-        ImmersiveUtils.applyLightStatusBar(this);
-        ImmersiveUtils.applyTranslucentNavigation(this);
-
-        shopTablayout.getMeasuredHeight();
     }
 
     @BindView(R.id.shop_details_specification)
