@@ -683,6 +683,7 @@ public class ApplyImmediatelyActivity extends BaseActivity {
         } else {
             applyOrganization.setText(R.string.apply_unit);
         }
+        updateSubmitButton();
     }
 
     public void bindApplyInfo(ApplyInfoBean applyInfoBean) {
