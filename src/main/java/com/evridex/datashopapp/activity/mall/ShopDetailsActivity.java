@@ -558,7 +558,7 @@ public class ShopDetailsActivity extends BaseActivity {
                             + "元/"
                             + shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(0).getSpcs_count()
                             + "次"
-                            + "  （" + Double.parseDouble(shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(0).getMoney())
+                            + "  （" + ParseUtils.parseDouble(shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(0).getMoney())
                             / shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(0).getSpcs_count() + "元/次）");
                 } else {
                     radioButton2.setVisibility(View.VISIBLE);
@@ -566,7 +566,7 @@ public class ShopDetailsActivity extends BaseActivity {
                             + "元/"
                             + shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(1).getSpcs_count()
                             + "次"
-                            + "  （" + Double.parseDouble(shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(1).getMoney())
+                            + "  （" + ParseUtils.parseDouble(shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(1).getMoney())
                             / shopDetail.getServiceRequestSpcs().getSpcs_type_1().get(1).getSpcs_count() + "元/次）");
                 }
             }
@@ -854,8 +854,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
         shopDetailApplyCount.setText("月售" + shopDetail.getApply_count() + "笔");
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        // A null spec object leaves the price empty, but onClick and the spec table below still
-        // dereference it.
+        // A null spec object leaves the price empty, but onClick still dereferences it.
         if (shopDetail.getServiceRequestSpcs() == null) {
         } else if ((shopDetail.getServiceRequestSpcs().getSpcs_type_1() == null || shopDetail.getServiceRequestSpcs().getSpcs_type_1().size() == 0)
                 && ((shopDetail.getServiceRequestSpcs().getSpcs_type_2() == null || shopDetail.getServiceRequestSpcs().getSpcs_type_2().size() == 0))) {
@@ -911,8 +910,8 @@ public class ShopDetailsActivity extends BaseActivity {
         shopUpdateTime.setText("更新时间：" + DateFormatUtils.formatDate(shopDetail.getUpdate_date()));
         shopRequestType.setText("请求方式：" + method);
         shopEncodeMethod.setText("编码规格：" + shopDetail.getEncode_method());
-        if (shopDetail.getService_industries() != null) {
-            // Shows only the first industry; a non-null but empty list would throw here.
+        if (shopDetail.getService_industries() != null && shopDetail.getService_industries().size() > 0) {
+            // Shows only the first industry.
             shopIndustry.setText("行业：" + shopDetail.getService_industries().get(0).getName());
         } else {
             shopIndustry.setText("行业：");
@@ -954,7 +953,7 @@ public class ShopDetailsActivity extends BaseActivity {
         shopContactPhone.setText("联系电话：" + shopDetail.getRegister_user_info().getPhone());
         shopServiceTable.clearTableContents();
         shopServiceTable.setHeader("规格类型", "规格", "规格说明");
-        if (shopDetail.getServiceRequestSpcs().getSpcs_type_1() != null
+        if (shopDetail.getServiceRequestSpcs() != null && shopDetail.getServiceRequestSpcs().getSpcs_type_1() != null
                 && shopDetail.getServiceRequestSpcs().getSpcs_type_1().size() > 0) {
             for (int i = 0; i < shopDetail.getServiceRequestSpcs().getSpcs_type_1().size(); i++) {
                 shopServiceTable.addContent("计次收费规格",
@@ -964,7 +963,7 @@ public class ShopDetailsActivity extends BaseActivity {
                 );
             }
         }
-        if (shopDetail.getServiceRequestSpcs().getSpcs_type_2() != null
+        if (shopDetail.getServiceRequestSpcs() != null && shopDetail.getServiceRequestSpcs().getSpcs_type_2() != null
                 && shopDetail.getServiceRequestSpcs().getSpcs_type_2().size() > 0) {
             for (int i = 0; i < shopDetail.getServiceRequestSpcs().getSpcs_type_2().size(); i++) {
                 shopServiceTable.addContent("时长收费规格",
@@ -1026,6 +1025,8 @@ public class ShopDetailsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopReqText.setVisibility(View.VISIBLE);
+                    shopReqJson.setVisibility(View.GONE);
                 }
             }
             if (TextUtils.isEmpty(shopDetail.getRes_fields())){
@@ -1034,7 +1035,12 @@ public class ShopDetailsActivity extends BaseActivity {
             }else {
                 // Unlike the request side, there is no check here that res_fields is a JSON array
                 // before parsing it.
-                com.alibaba.fastjson.JSONArray jar = JSON.parseArray(shopDetail.getRes_fields());
+                com.alibaba.fastjson.JSONArray jar;
+                try {
+                    jar = JSON.parseArray(shopDetail.getRes_fields());
+                } catch (com.alibaba.fastjson.JSONException e) {
+                    jar = new com.alibaba.fastjson.JSONArray();
+                }
                 if (jar.size() == 0){
                     shopResText.setVisibility(View.VISIBLE);
                     shopResJson.setVisibility(View.GONE);
@@ -1179,9 +1185,9 @@ public class ShopDetailsActivity extends BaseActivity {
         @JavascriptInterface
         public void showSource(String html) {
             // Takes the text between the first "-wrap;\">" marker and the next "</pre>" as the
-            // markdown source; if the page has no such marker, index 1 is out of bounds and this
-            // throws.
-            String markdown = html.split("-wrap;\">")[1].split("</pre>")[0];
+            // markdown source; if the page has no such marker, "暂无" is shown instead.
+            String[] parts = html.split("-wrap;\">");
+            String markdown = parts.length > 1 ? parts[1].split("</pre>")[0] : "暂无";
 
             // JavascriptInterface calls arrive on a WebView background thread, not the main
             // thread, so the result is handed to messageHandler, which runs handleMessage on the
