@@ -219,8 +219,7 @@ public class ShopListActivity extends ListRefreshActivity<ShopListBean, ShopList
       }
     }
     productType.setText(sb);
-    // Openness values 1, 2 and 3 each pick an icon. Any other value leaves the image view showing
-    // whatever it already had.
+    // Openness values 1, 2 and 3 each pick an icon. Any other value clears the image view.
     switch(item.getOpenness()) {
       case 1:
         productShared.setImageDrawable(getResources().getDrawable(R.mipmap.rect_green_45));
@@ -232,6 +231,7 @@ public class ShopListActivity extends ListRefreshActivity<ShopListBean, ShopList
         productShared.setImageDrawable(getResources().getDrawable(R.mipmap.rect_red_45));
         break;
       default:
+        productShared.setImageDrawable(null);
         break;
     }
     // The cover path is appended to ApiUrls.backupBaseUrl, and the configured builder is finally
