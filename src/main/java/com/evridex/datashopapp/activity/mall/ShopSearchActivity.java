@@ -320,8 +320,7 @@ public class ShopSearchActivity extends ListRefreshActivity<ShopListBean, ShopLi
 
 		productType.setText(types);
 
-		// Openness values 1–3 pick an icon. Any other value leaves the image unchanged, so a
-		// recycled row can keep the previous item's icon.
+		// Openness values 1–3 pick an icon. Any other value clears the image.
 		switch (item.getOpenness()) {
 		case 1:
 			productShared.setImageDrawable(getResources().getDrawable(R.drawable.recommendation_icon));
@@ -333,6 +332,7 @@ public class ShopSearchActivity extends ListRefreshActivity<ShopListBean, ShopLi
 			productShared.setImageDrawable(getResources().getDrawable(R.drawable.foreground_icon));
 			break;
 		default:
+			productShared.setImageDrawable(null);
 			break;
 		}
 
