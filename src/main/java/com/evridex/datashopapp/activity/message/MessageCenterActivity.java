@@ -72,6 +72,8 @@ public class MessageCenterActivity extends BaseActivity {
 	 * extra passed to detail.
 	 */
 	private boolean isUnreadFilter = true;
+	/** Unread total last reported by the server for the unread tab. */
+	private int unreadTotal;
 
 	protected BaseListAdapter<MessageNotifyBean.MessageNotifyDetail> adapter;
 
@@ -129,9 +131,12 @@ public class MessageCenterActivity extends BaseActivity {
 	public void removeMessage(int position) {
 		adapter.getList().remove(position);
         adapter.notifyDataSetChanged();
-        // After a delete, the badge shows the number of loaded rows, not the server total used in
-        // onMessagesLoaded.
-        updateUnreadBadge(adapter.getList().size());
+        // After a delete on the unread tab, the badge shows the server total from onMessagesLoaded
+        // minus the deleted message.
+        if (isUnreadFilter) {
+            unreadTotal--;
+            updateUnreadBadge(unreadTotal);
+        }
 		if (adapter.getList().size() == 0)
 			messageNull.setVisibility(View.VISIBLE);
 	}
@@ -211,9 +216,8 @@ public class MessageCenterActivity extends BaseActivity {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Resets to page 1 so that a reload after returning from detail (request 116)
-				// replaces the list rather than appending.
-				pageNumber = 1;
+				// A reload after returning from detail (request 116) resets to page 1 in
+				// onActivityResult, so it replaces the list rather than appending.
 				MessageNotifyBean.MessageNotifyDetail messageNotifyDetail = adapter.getList().get(position);
 				startActivityForResult(new Intent(context, MessageDetailActivity.class)
 								.putExtra("message_detail", messageNotifyDetail)
@@ -251,6 +255,7 @@ public class MessageCenterActivity extends BaseActivity {
 		// 116 matches the request code used when opening MessageDetailActivity. The list reloads
 		// only when the detail screen reports RESULT_OK.
 		if (requestCode == 116 && resultCode == RESULT_OK) {
+			pageNumber = 1;
             getPresenter().loadMessages(requestUrl, pageNumber);
 		}
 	}
@@ -297,6 +302,7 @@ public class MessageCenterActivity extends BaseActivity {
 			// reflects the previous contents, not the rows just added.
 			setListVisible((adapter == null || adapter.isEmpty()));
 			if (isUnreadFilter) { // update badge for unread count
+			    unreadTotal = messageNotifyBean.getTotal();
 			    updateUnreadBadge(messageNotifyBean.getTotal());
 			}
 		} else {
