@@ -136,18 +136,23 @@ public class PersonalArchivesActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1 is the file picker started from the photo click. Only the first picked file is
         // cropped, to a 200x200 square written to a cache file named "jpg". toMediaUri returns
-        // null when the path is not in the media store, and that null goes straight to Crop.
+        // null when the path is not in the media store, and then the file itself is cropped.
         if (requestCode == 1 && resultCode == 200) {
             if (data != null) {
                 ArrayList<FileItem> files = data.getParcelableArrayListExtra("file");
                 if (files != null && files.size() > 0) {
-                    Crop.of(toMediaUri(files.get(0).getPath()), Uri.fromFile(new File(getCacheDir(), "jpg"))).asSquare().withMaxSize(200, 200).start(this);
+                    Uri source = toMediaUri(files.get(0).getPath());
+                    if (source == null)
+                        source = Uri.fromFile(new File(Uri.decode(files.get(0).getPath())));
+                    Crop.of(source, Uri.fromFile(new File(getCacheDir(), "jpg"))).asSquare().withMaxSize(200, 200).start(this);
                 }
             }
         } else if (requestCode == 6709) {    //crop result
             handleCropResult(resultCode, data);
         } else if (requestCode == 2 && resultCode == -1) {    //RESULT_OK = -1
             String userName = PrefsUtils.getString2(this, "username", "");
+            if (TextUtils.isEmpty(userName))
+                userName = UserManager.getCurrentUser().getUser_id();
             if (!TextUtils.isEmpty(userName))
                 getPresenter().loadArchives(userName);
         } else if (requestCode == 3 && resultCode == 200) {   //个人信息页面返回，更新本地数据
@@ -245,17 +250,6 @@ public class PersonalArchivesActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Both flags are cleared on every resume and set again only by showArchives. A row whose
-     * reload has not yet arrived therefore ignores taps.
-     */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        this.nameMissing = false;
-        this.cardNumberMissing = false;
-    }
-
     private void openEditPage(String str) {
         Intent updatePersonalArchivesActivity = new Intent(this, UpdatePersonalArchivesActivity.class);
         Bundle bundle = new Bundle();
@@ -273,6 +267,9 @@ public class PersonalArchivesActivity extends BaseActivity {
      */
     public void showArchives(PersonalArchivesBean personalArchivesBean) {
         archives = personalArchivesBean;
+        // Both flags follow the bean shown last.
+        this.nameMissing = false;
+        this.cardNumberMissing = false;
         // With no picture path the default avatar resource loads. Otherwise the path is appended
         // to BACKUP_BASE_URL.
         com.bumptech.glide.DrawableTypeRequest<?> load = com.bumptech.glide.Glide.with(this)
@@ -386,13 +383,17 @@ public class PersonalArchivesActivity extends BaseActivity {
 
     /**
      * A successful crop uploads the file and then sends the whole current profile with the new
-     * picture path. archives must already be loaded, or the payload build fails.
+     * picture path. When archives is not loaded yet, the failure toast shows instead.
      */
     private void handleCropResult(int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
             UploadUtils.uploadImage(getFilePath(PersonalArchivesActivity.this, Crop.getOutput(intent)), new UploadCallback() {
                 @Override
                 public void onSuccess(String photoUri) {
+                    if (archives == null) {
+                        ToastUtil.showToast(PersonalArchivesActivity.this, "头像设置失败,请重试!");
+                        return;
+                    }
                     try {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("user_name", archives.getUser_name());
@@ -422,7 +423,7 @@ public class PersonalArchivesActivity extends BaseActivity {
 
     /**
      * Looks up the media-store id for a file path. The last matching row wins, and null comes back
-     * when nothing matches, since id 0 means "not found". The cursor is never closed.
+     * when nothing matches, since id 0 means "not found". The cursor is closed once read.
      */
     private Uri toMediaUri(String path) {
         int id = 0;
@@ -440,6 +441,7 @@ public class PersonalArchivesActivity extends BaseActivity {
             id = cur.getInt(cur.getColumnIndex(MediaStore.Images.Media._ID));
             cur.moveToNext();
         }
+        cur.close();
         if (id == 0) {
             return null;
         } else {
@@ -480,12 +482,14 @@ public class PersonalArchivesActivity extends BaseActivity {
     }
 
     /**
-     * Callback from the presenter after an update. On success it reloads by username only; on
-     * failure it shows the message.
+     * Callback from the presenter after an update. On success it reloads by username, or by user
+     * id when none is stored; on failure it shows the message.
      */
     public void handleUploadResult(boolean flag, String msg) {
         if (flag) {
             String userName = PrefsUtils.getString2(this, "username", "");
+            if (TextUtils.isEmpty(userName))
+                userName = UserManager.getCurrentUser().getUser_id();
             if (!TextUtils.isEmpty(userName))
                 getPresenter().loadArchives(userName);
         } else {
