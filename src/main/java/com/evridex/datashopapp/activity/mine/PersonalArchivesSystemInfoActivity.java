@@ -87,10 +87,10 @@ public class PersonalArchivesSystemInfoActivity extends BaseActivity {
         // bean type flows in both directions.
         archivesBean = (PersonalArchivesBean) getIntent().getSerializableExtra("archivesBean");
         system_info_name.setText( archivesBean != null? archivesBean.getSystem_name(): "");
-        system_info_domain_name.setText(archivesBean.getDomain_name());
+        system_info_domain_name.setText( archivesBean != null? archivesBean.getDomain_name(): "");
         // The token is shown in full here, but the copy action reads it again from the bean, not
         // from this TextView.
-        system_info_secret_key.setText(archivesBean.getPrivate_token());
+        system_info_secret_key.setText( archivesBean != null? archivesBean.getPrivate_token(): "");
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PersonalArchivesSystemInfoActivity extends BaseActivity {
         if(requestCode==1 && resultCode == 200 && data != null){
             archivesBean = (PersonalArchivesBean) data.getSerializableExtra("archivesBean");
             system_info_name.setText(archivesBean !=null ? archivesBean.getSystem_name():"");
-            system_info_domain_name.setText(archivesBean.getDomain_name());
+            system_info_domain_name.setText(archivesBean !=null ? archivesBean.getDomain_name():"");
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
