@@ -164,14 +164,14 @@ public class UpdatePersonalArchivesActivity extends BaseActivity {
     }
 
     /**
-     * Builds the whitelist to send. It starts from the bean's list, or an empty one when that is
+     * Builds the whitelist to send. It starts from a copy of the bean's list, or an empty one when that is
      * null, appends newIp unless it is empty, and keeps the result in ipWhitelist for
      * onUpdateResult. An empty newIp copies the current list, which is how the other list is sent
      * unchanged. The new address is appended as is, even if it is already present. Example: list
      * [a] with newIp b gives ["a","b"].
      */
     private JSONArray buildIpWhitelistArray(String newIp) {
-        ipWhitelist = archivesBean.getIp_whitelist();
+        ipWhitelist = archivesBean.getIp_whitelist() == null ? null : new ArrayList<>(archivesBean.getIp_whitelist());
         if (ipWhitelist == null) {
             ipWhitelist = new ArrayList<>();
         }
@@ -189,7 +189,7 @@ public class UpdatePersonalArchivesActivity extends BaseActivity {
      * Same steps as buildIpWhitelistArray, applied to the blacklist and ipBlacklist.
      */
     private JSONArray buildIpBlacklistArray(String newIp) {
-        ipBlacklist = archivesBean.getIp_blacklist();
+        ipBlacklist = archivesBean.getIp_blacklist() == null ? null : new ArrayList<>(archivesBean.getIp_blacklist());
         if (ipBlacklist == null) {
             ipBlacklist = new ArrayList<>();
         }
