@@ -44,7 +44,7 @@ public class OperationControlActivity extends BaseActivity {
     TextView operationControlCpzs;
     @BindView(R.id.operation_control_yyzs)
     TextView operationControlYyzs;
-    private String[] tabTitles;
+    private String[] tabTitles = new String[0];
     private boolean isSimplifiedTabs = false;
     @BindView(R.id.operation_control_statistics_layout)
     LinearLayout operationControlStatisticsLayout;
@@ -142,7 +142,7 @@ public class OperationControlActivity extends BaseActivity {
         String[] titles;
 
         public OperationPagerAdapter(FragmentManager fm, int tabLayoutCount, String[] tabTitles) {
-            super(fm,tabLayoutCount);
+            super(fm);
             titles = tabTitles;
         }
 
