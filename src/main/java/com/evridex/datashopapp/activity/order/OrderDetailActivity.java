@@ -197,8 +197,8 @@ public class OrderDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.order_application_item:
-                // Both branches read orderInfo and dereference it, so a tap before showOrderInfo
-                // has run would fail. While applied is false, the button only offers cancellation.
+                // The applied branch reads orderInfo and dereferences it; a confirmed cancellation
+                // before showOrderInfo has run does nothing. While applied is false, the button only offers cancellation.
                 if (applied) {
                     // A service_id of 0 marks an app order. Its shop info is fetched first, and
                     // the presenter then continues through startApply. Any other value opens the
@@ -268,9 +268,9 @@ public class OrderDetailActivity extends BaseActivity {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
 
-                    // The null check guards against the presenter being unavailable. The neutral
-                    // and negative buttons do nothing.
-                    if(getPresenter() != null) {
+                    // The null checks guard against the presenter or the order info being
+                    // unavailable. The neutral and negative buttons do nothing.
+                    if(getPresenter() != null && orderInfo != null) {
                         getPresenter().cancelOrder(orderInfo.getOrder_id());
                     }
 
