@@ -169,8 +169,8 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
 
         // 是否公开
         int openness = bean.getOpenness();
-        // Openness values other than 1 to 3 leave the icon untouched, so a recycled row can show
-        // the previous order's icon.
+        // Openness values other than 1 to 3 clear the icon, so a recycled row cannot show the
+        // previous order's icon.
         switch (openness) {
             case 1:
                 orderShare.setImageDrawable(getResources().getDrawable(2131624061));
@@ -180,6 +180,9 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
                 break;
             case 3:
                 orderShare.setImageDrawable(getResources().getDrawable(2131624063));
+                break;
+            default:
+                orderShare.setImageDrawable(null);
                 break;
         }
 
