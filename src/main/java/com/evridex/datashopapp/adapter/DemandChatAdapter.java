@@ -119,8 +119,8 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         });
                     } else {
                         itemViewHolder.left_file_layout.setVisibility(View.VISIBLE);
-                        // The ".doc" test also catches ".docx", and no icon is set for other
-                        // types. A recycled holder can therefore keep the previous record's icon.
+                        // The ".doc" test also catches ".docx", and the icon is cleared for other
+                        // types so a recycled holder does not keep the previous record's icon.
                         if (format.contains(".doc") || format.contains(".docx")) {
                             itemViewHolder.left_file_img.setImageResource(2131623971);
                         } else if (format.contains(".pdf")) {
@@ -129,6 +129,8 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             itemViewHolder.left_file_img.setImageResource(2131623975);
                         } else if (format.contains(".word")) {
                             itemViewHolder.left_file_img.setImageResource(2131623974);
+                        } else {
+                            itemViewHolder.left_file_img.setImageDrawable(null);
                         }
 
                         showFileName(ref_file, itemViewHolder.left_file_content);
@@ -250,10 +252,12 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             listener.onTrigger();
                         }
                     };
-                    // The same 4-character span rule after "击" applies here, including the
-                    // out-of-range throw when the content is too short.
+                    // The same 4-character span rule after "击" applies here; no span is set when
+                    // "击" is missing or fewer than 4 characters follow it.
                     int index = content.indexOf("击");
-                    spannableStringBuilder.setSpan(clickableSpan, index + 1, index + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (index >= 0 && index + 5 <= content.length()) {
+                        spannableStringBuilder.setSpan(clickableSpan, index + 1, index + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     itemViewHolder.tv_right_content.setText(spannableStringBuilder);
                     itemViewHolder.tv_right_content.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
