@@ -129,26 +129,39 @@ public class DemandDetailFileAdapter extends RecyclerView.Adapter<DemandDetailFi
                     holder.item_demand_detail_file_type_img.setImageResource(2131623975);
                 } else if (format.contains(".word")) {
                     holder.item_demand_detail_file_type_img.setImageResource(2131623974);
+                } else {
+                    holder.item_demand_detail_file_type_img.setImageDrawable(null);
                 }
                 showFileName(filePath, holder.item_demand_detail_file_title);
+                holder.item_demand_detail_file_size_tv.setText("");
+                holder.item_demand_detail_file_size_tv.setTag(filePath);
 
                 // The size lookup is a network call and must run off the main thread. A failure is
-                // swallowed, leaving the size text as it was. The callback casts context to
-                // Activity, so this adapter needs an Activity context. A recycled holder may get a
-                // late result meant for an earlier path.
+                // swallowed, leaving the size text empty. The callback casts context to
+                // Activity, so this adapter needs an Activity context. A late result is dropped
+                // when the holder has since been bound to another path.
                 new Thread() {
                     @Override
                     public void run() {
+                        HttpURLConnection connection = null;
                         try {
-                            HttpURLConnection connection = (HttpURLConnection) new URL(ApiUrls.backupBaseUrl + filePath).openConnection();
+                            connection = (HttpURLConnection) new URL(ApiUrls.backupBaseUrl + filePath).openConnection();
                             // 强制上服务器获取指定Content-Length
                             connection.setRequestProperty("Accept-Encoding", "identity");
                             // getContentLength returns -1 when the server sends no length, and
                             // that -1 is passed to formatSizeOneDecimal as is.
                             int contentLength = connection.getContentLength();
                             final String value = CacheUtils.formatSizeOneDecimal(contentLength);
-                            ((Activity) context).runOnUiThread(() -> holder.item_demand_detail_file_size_tv.setText(value));
+                            ((Activity) context).runOnUiThread(() -> {
+                                if (filePath.equals(holder.item_demand_detail_file_size_tv.getTag())) {
+                                    holder.item_demand_detail_file_size_tv.setText(value);
+                                }
+                            });
                         } catch (IOException e) {
+                        } finally {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                         }
                     }
                 }.start();
