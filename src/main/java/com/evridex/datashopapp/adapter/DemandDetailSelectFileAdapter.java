@@ -69,12 +69,13 @@ public class DemandDetailSelectFileAdapter extends RecyclerView.Adapter<DemandDe
             holder.demandSendPicLayout.setVisibility(View.GONE);
             holder.demandSendFileLayout.setVisibility(View.VISIBLE);
             holder.demandSendFileTitle.setText(fileItem.getName());
-            // With no positive size the size text is left unchanged, so a recycled row can keep
-            // the previous file's size.
+            // With no positive size the size text is cleared.
             if (fileItem.getFileSize() > 0)
                 holder.demandSendFileSizeTv.setText(CacheUtils.formatSizeOneDecimal(fileItem.getFileSize()));
+            else
+                holder.demandSendFileSizeTv.setText("");
             // Matching is by substring anywhere in the name, and ".doc" also matches ".docx"; a
-            // name with no listed extension keeps the icon the recycled view last had.
+            // name with no listed extension shows no icon.
             if (fileItem.getName().contains(".doc") || fileItem.getName().contains(".docx")) {
                 holder.demandSendFileImg.setImageResource(2131623971);
             } else if (fileItem.getName().contains(".pdf")) {
@@ -83,6 +84,8 @@ public class DemandDetailSelectFileAdapter extends RecyclerView.Adapter<DemandDe
                 holder.demandSendFileImg.setImageResource(2131623975);
             } else if (fileItem.getName().contains(".word")) {
                 holder.demandSendFileImg.setImageResource(2131623974);
+            } else {
+                holder.demandSendFileImg.setImageDrawable(null);
             }
             holder.demandSendFileDeleteImg.setOnClickListener(view -> {
                 // The position is the one captured at bind time, so it goes stale if items move
