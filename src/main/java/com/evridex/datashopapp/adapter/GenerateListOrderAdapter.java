@@ -42,8 +42,8 @@ import java.util.List;
  */
 public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
-     * Filled during binding. An entry is appended while carts is shorter than items, and after
-     * that the entry at the item's index is replaced.
+     * Filled during binding. An entry is appended while carts has no entry at the item's index,
+     * and after that the entry at the item's index is replaced.
      */
     private final List<ShopCarts> carts = new ArrayList<>();
     private final OnOrderActionListener listener;
@@ -159,6 +159,7 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
         EditText applyScenesEt;
         private final Context context;
         private final OnOrderActionListener listener;
+        private TextWatcher scenesWatcher;
 
         public GenerateListOrderViewHolder(Context context, View view, int viewType, OnOrderActionListener listener) {
             super(view, viewType);
@@ -169,6 +170,12 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
 
         @Override
         public void bind(CartListBean.ValidDTO item, int position) {
+            if (scenesWatcher != null) {
+                applyScenesEt.removeTextChangedListener(scenesWatcher);
+            }
+            // The scene text comes from this item's cart entry, or is empty before it has one.
+            ShopCarts savedCart = position < carts.size() ? carts.get(position) : null;
+            applyScenesEt.setText(savedCart == null ? "" : savedCart.getScene());
 
             // hasPackage becomes true only when the spec id matches an entry in spcs_type_1.
             // countPrice is set only in that case.
@@ -193,15 +200,18 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                 imageRequestBuilder.into(productImage);
                 priceValue = item.getApplication().getPrice();
             } else {
+                productShared.setVisibility(View.VISIBLE);
                 // Only data_service_type1 36 shows the JSON entry row.
                 if (item.getService().getData_service_type1() == 36) {
                     shopApplyJsonLayout.setVisibility(View.VISIBLE);
+                } else {
+                    shopApplyJsonLayout.setVisibility(View.GONE);
                 }
                 // For a selected item, the scene text is restored from the cart entry at this
                 // item's index.
                 if (item.isSelect()) {
                     shopApplyJsonText.setText("已选");
-                    ShopCarts cartsBean = carts.get(position);
+                    ShopCarts cartsBean = position < carts.size() ? carts.get(position) : null;
                     if (cartsBean != null && !TextUtils.isEmpty(cartsBean.getScene())) {
                         applyScenesEt.setText(cartsBean.getScene());
                     }
@@ -221,8 +231,7 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                         product_type.append("/" + item.getService().getData_service_type3_name());
                 }
                 productType.setText(product_type);
-                // Openness 1, 2 and 3 each pick an icon. Any other value leaves the image as it
-                // was.
+                // Openness 1, 2 and 3 each pick an icon. Any other value clears the image.
                 switch (item.getService().getOpenness()) {
                     case 1:
                         productShared.setImageDrawable(context.getResources().getDrawable(R.drawable.public_openness));
@@ -234,6 +243,7 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                         productShared.setImageDrawable(context.getResources().getDrawable(R.drawable.group_openness));
                         break;
                     default:
+                        productShared.setImageDrawable(null);
                         break;
                 }
                 DrawableTypeRequest<String> imageRequestBuilder = Glide.with(context)
@@ -286,9 +296,8 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
             // from applyPrice with ParseUtils.parseInt.
             applyPrice.setText(item.getDuration() + "");
 
-            // Once carts holds as many entries as items, binding replaces the entry at this index
-            // instead of appending.
-            if (carts.size() == items.size()) {
+            // Once carts holds an entry at this index, binding replaces it instead of appending.
+            if (position < carts.size()) {
                 if (item.getService() == null) {
                     saveAppCart(item, false, position);
                 } else {
@@ -310,7 +319,7 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                 }
             });
             // Every edit to the scene text rebuilds this item's cart entry in place.
-            applyScenesEt.addTextChangedListener(new TextWatcher() {
+            scenesWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -330,7 +339,8 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                     }
 
                 }
-            });
+            };
+            applyScenesEt.addTextChangedListener(scenesWatcher);
         }
 
         /**
@@ -517,6 +527,8 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
         @Override
         public void bind(CartListBean.ValidDTO item, int position) {
 
+            applyContactPersonEt.removeTextChangedListener(watcher);
+            applyContactPhoneEt.removeTextChangedListener(watcher);
             applyContactPersonEt.addTextChangedListener(watcher);
             applyContactPhoneEt.addTextChangedListener(watcher);
             // The organization comes from the "account_user_name" preference, with "" as the
