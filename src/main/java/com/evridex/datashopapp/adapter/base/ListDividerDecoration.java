@@ -67,10 +67,13 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public ListDividerDecoration(Context context, int orientation, int dividerId) {
         this(context, orientation);
         // Replaces the theme divider; the size then comes from the drawable's intrinsic height,
-        // even in a horizontal list.
+        // or its intrinsic width in a horizontal list, when that size is specified.
         divider = ContextCompat.getDrawable(context, dividerId);
         // 通过分割线 Drawable 获取分割线的尺寸
-        dividerSize = divider.getIntrinsicHeight();
+        int size = orientation == RecyclerView.HORIZONTAL ? divider.getIntrinsicWidth() : divider.getIntrinsicHeight();
+        if(size >= 0) {
+            dividerSize = size;
+        }
     }
 
     /**
