@@ -48,8 +48,12 @@ public class ShopSpecificationHolder extends BaseViewHolder<ShopSpecificationBea
          line1.setVisibility(View.VISIBLE);
          specTitle.setVisibility(View.VISIBLE);
          specTitle.setText("单个容器组规格");
+     } else {
+         line1.setVisibility(View.GONE);
+         line.setVisibility(View.GONE);
+         specTitle.setVisibility(View.GONE);
      }
-        // Other positions never hide the header views, so recycled rows can keep a stale title.
+        // Other positions hide the header views, so recycled rows show no stale title.
         specName.setText(item.getSpecName());
         specValue.setText(item.getSpecValues());
     }
