@@ -206,6 +206,9 @@ public class FilterFragment extends BaseFragment2 {
     public void showProductTypes(ProductTypesBean productTypesBean, int position) {
         // Cached entries expire after 24 * 60 * 60 = 86400 seconds, one day.
         dataCache.put("serviceMarket_" + position, productTypesBean, 24 * 60 * 60);
+        if (position != selectedTab) {
+            return;
+        }
         this.productTypesBean = productTypesBean;
         productTypeList.clear();
         // This refills the shared list in place. The adapter holds this list, so it must not be
@@ -221,12 +224,14 @@ public class FilterFragment extends BaseFragment2 {
         // Clears the old tabs before adding new ones, so a refresh does not duplicate them.
         tabLayout.removeAllTabs();
         this.firstTypes = firstTypes;
-        // An empty list adds no tabs, but get(0) below would throw.
+        selectedTab = 0;
+        // An empty list adds no tabs, and then no product types are loaded below.
         for (int i = 0; i < this.firstTypes.size(); i++) {
             q.rorbin.verticaltablayout.widget.QTabView tabBuilder = new q.rorbin.verticaltablayout.widget.QTabView(getActivity());
             ITabView.TabTitle.Builder builder = new ITabView.TabTitle.Builder();
             builder.setContent(this.firstTypes.get(i).getName());
-            builder.setTextColor(2131100054, 2131100054);
+            int textColor = getResources().getColor(2131100054);
+            builder.setTextColor(textColor, textColor);
             builder.setTextSize(13);
             q.rorbin.verticaltablayout.widget.QTabView tabView = tabBuilder.setTitle(builder.build());
             tabView.setBackground(Color.RED);
@@ -235,7 +240,10 @@ public class FilterFragment extends BaseFragment2 {
         // Tab 0 is loaded directly here, since adding tabs is not relied on to fire the selection
         // listener.
         ProductTypesBean cache = (ProductTypesBean) dataCache.getAsObject("serviceMarket_" + 0);
-        if (cache == null) {
+        if (this.firstTypes.isEmpty()) {
+            productTypeList.clear();
+            productAdapter.notifyDataSetChanged();
+        } else if (cache == null) {
             getPresenter().loadProductTypes(this.firstTypes.get(0).getId(), 0);
         } else {
             productTypesBean = cache;
