@@ -257,8 +257,8 @@ public class MyFragment extends BaseFragment2 {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // The profile reloads when the fragment becomes hidden, not when it is shown again.
-        if (hidden) {
+        // The profile reloads when the fragment is shown again.
+        if (!hidden) {
             getPresenter().loadCurrentUser();
         }
         super.onHiddenChanged(hidden);
