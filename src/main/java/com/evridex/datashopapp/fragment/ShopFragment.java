@@ -73,8 +73,8 @@ public class ShopFragment extends ShopRefreshFragment<ShopListBean, ShopListBean
         // Written even when empty, so a recycled row never keeps the previous item's type text.
         productType.setText(strBuffer);
 
-        // Openness values outside 1 to 3 set no icon, so a recycled row keeps the icon of the item
-        // it showed before.
+        // Openness values outside 1 to 3 clear the icon, so a recycled row never keeps the icon of
+        // the item it showed before.
         switch (bean.getOpenness()) {
             case 1:
                 productShared.setImageDrawable(getResources().getDrawable(R.drawable.product_shared_all));
@@ -84,6 +84,9 @@ public class ShopFragment extends ShopRefreshFragment<ShopListBean, ShopListBean
                 break;
             case 3:
                 productShared.setImageDrawable(getResources().getDrawable(R.drawable.product_shared_yh));
+                break;
+            default:
+                productShared.setImageDrawable(null);
                 break;
         }
         // The cover path is appended to the backup base URL, not to the base URL the list request
