@@ -690,9 +690,8 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
         linchartYhsNum.setText(String.valueOf(user.getToday_num()));
         String yhsRatio = user.getRatio();
         linchartYhsProportion.setText(yhsRatio);
-        // Any minus sign in the ratio text counts as a drop. The user ratio is not null-checked,
-        // unlike the search ratio below.
-        if (yhsRatio.contains("-")) {
+        // Any minus sign in the ratio text counts as a drop; a missing ratio counts as a rise.
+        if (yhsRatio != null && yhsRatio.contains("-")) {
             linchartYhsProportionImg.setImageResource(R.mipmap.img_reduce);
         } else {
             linchartYhsProportionImg.setImageResource(R.mipmap.img_increase);
@@ -1061,7 +1060,7 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
 
         List<ApplicationTypesAnalysisBean.SeriesListBean> series = data.getSeries();
         int maxValue;
-        if (series != null && series.size() > 0) {
+        if (series != null && series.size() > 0 && series.get(0).getData().size() > 0) {
             List<ApplicationTypesAnalysisBean.SeriesBean> dataBeans = series.get(0).getData();
             for (int i = 0; i < dataBeans.size(); i++) {
                 yValues.add(new PieEntry(dataBeans.get(i).getValue(), dataBeans.get(i).getName()));
@@ -1080,8 +1079,8 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
                 }
             }
         } else {
-            // With no series, one full slice in the first line colour is drawn, and maxValue 0
-            // selects the equal-share display below.
+            // With no series or an empty first series, one full slice in the first line colour is
+            // drawn, and maxValue 0 selects the equal-share display below.
             yValues.add(new PieEntry(100, 0));
             colors.add(getResources().getIntArray(R.array.line_color)[0]);
             maxValue = 0;
@@ -1092,13 +1091,18 @@ public class FragmentApplication extends BaseFragment2 implements NestedScrollVi
         } else {
             centerContent = 0 + "\n应用总数";
         }
+        float shareTotal = overview == null || TextUtils.isEmpty(overview.getTotal()) ? 0 : Integer.parseInt(overview.getTotal());
+        if (shareTotal <= 0) {
+            for (PieEntry entry : yValues) {
+                shareTotal += entry.getValue();
+            }
+        }
         boolean isShow = false;
         for (PieEntry entry : yValues) {
-            // The share is measured against the overview total, not the sum of the slices, so the
-            // result depends on setOverview having been called before this response arrives. When
-            // the overview is absent or its total empty, the divisor is zero.
-            float v = (float) entry.getValue()
-                    / (overview == null || TextUtils.isEmpty(overview.getTotal()) ? 0 : Integer.parseInt(overview.getTotal())) * 100;
+            // The share is measured against the overview total, not the sum of the slices, when
+            // setOverview has supplied one. When the overview is absent or its total empty, the
+            // slices' own sum is used instead.
+            float v = (float) entry.getValue() / shareTotal * 100;
             if (v < 1) {
                 isShow = true;
                 break;
