@@ -79,16 +79,17 @@ public class ChangePhoneActivityPresenter extends AbstractActivityCallbacks {
                         if (TextUtils.equals(response.getSuccess(),"1")) {
                             activity.onSendCodeResult(true, "");
                         } else {
-                            // On failure the server's data payload, not its error message, is
-                            // passed back as the message shown to the user.
-                            activity.onSendCodeResult(false, response.getData());
+                            // On failure the server's error message is passed back as the
+                            // message shown to the user.
+                            activity.onSendCodeResult(false, response.getErrMsg());
                         }
                     }
 
-                    // Network errors are swallowed, so the activity gets no onSendCodeResult call
-                    // and any waiting state stays as it was.
+                    // Network errors are reported to the activity as a failed onSendCodeResult
+                    // call.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        activity.onSendCodeResult(false, e.getMessage());
                     }
                 });
     }
