@@ -82,8 +82,8 @@ public class DemandRejectActivityPresenter extends AbstractActivityCallbacks {
 
                         @Override
                         public void onResponse(Response<String> response, int id) {
-                            // A missing success flag throws here and leaves the dialog open.
-                            if (response.getSuccess().equals("1")) {
+                            // A missing success flag is handled as a failure.
+                            if ("1".equals(response.getSuccess())) {
                                 activity.submitRefutation(true, "");
                             } else {
                                 activity.submitRefutation(false, response.getErrMsg());
@@ -127,9 +127,9 @@ public class DemandRejectActivityPresenter extends AbstractActivityCallbacks {
 
                         @Override
                         public void onResponse(Response<String> response, int id) {
-                            // Same unguarded equals as rejectDemand; a null flag skips
-                            // onRefutationSubmitted and closeMyDialog.
-                            if (response.getSuccess().equals("1")) {
+                            // Same check as rejectDemand; a null flag is handled as a
+                            // failure.
+                            if ("1".equals(response.getSuccess())) {
                                 activity.onRefutationSubmitted(true, "");
                             } else {
                                 activity.onRefutationSubmitted(false, response.getErrMsg());
