@@ -122,8 +122,9 @@ public class GenerateListOrderActivityPresenter extends AbstractActivityCallback
                 .execute(new ResponseCallBack<Response>(Response.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Errors are only printed; the screen stays open without a message.
+                        // Errors are printed and the user is told the order was not submitted.
                         e.printStackTrace();
+                        ToastUtil.showToast(activity, "提交失败，请检查网络后重试");
                     }
 
                     @Override
