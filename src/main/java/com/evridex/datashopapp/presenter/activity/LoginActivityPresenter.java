@@ -68,7 +68,7 @@ public class LoginActivityPresenter extends AbstractActivityCallbacks implements
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(activity, "登录失败，请检查网络后重试");
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class LoginActivityPresenter extends AbstractActivityCallbacks implements
                         new ResponseCallBack<UserInfo>(UserInfo.class) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtil.showToast(activity, "获取用户信息失败，请检查网络后重试");
                             }
 
                             @Override
@@ -144,7 +144,7 @@ public class LoginActivityPresenter extends AbstractActivityCallbacks implements
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(activity, "登录失败，请检查网络后重试");
                     }
 
                     @Override
