@@ -68,7 +68,7 @@ public class OperationControlActivityPresenter extends AbstractActivityCallbacks
                         new ResponseCallBack<ProductOverviewBean>(ProductOverviewBean.class) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                activity.closeMyDialog();
                             }
 
                             @Override
@@ -95,7 +95,7 @@ public class OperationControlActivityPresenter extends AbstractActivityCallbacks
                         new ResponseCallBack<ApplicationOverviewBean>(ApplicationOverviewBean.class) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                activity.closeMyDialog();
                             }
 
                             @Override
