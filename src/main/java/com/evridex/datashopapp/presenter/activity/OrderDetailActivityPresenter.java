@@ -79,7 +79,8 @@ public class OrderDetailActivityPresenter extends AbstractActivityCallbacks {
                         new Callback<OrderCancelBean>() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtil.showToast(activity, "订单取消失败！");
+                                loadOrderInfo(order_id);
                             }
 
 
