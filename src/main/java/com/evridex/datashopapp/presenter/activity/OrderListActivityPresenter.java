@@ -81,7 +81,8 @@ public class OrderListActivityPresenter extends AbstractActivityCallbacks {
                         new Callback<OrderCancelBean>() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                activity.closeMyDialog();
+                                ToastUtil.showToast(activity, "订单取消失败！");
                             }
 
 
