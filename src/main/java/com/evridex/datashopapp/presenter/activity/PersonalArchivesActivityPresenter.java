@@ -94,6 +94,7 @@ public class PersonalArchivesActivityPresenter extends AbstractActivityCallbacks
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 activity.closeMyDialog();
+                                activity.handleUploadResult(false, e.getMessage());
                             }
 
                             @Override
