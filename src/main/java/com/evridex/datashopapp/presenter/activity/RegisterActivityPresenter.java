@@ -72,8 +72,8 @@ public class RegisterActivityPresenter extends AbstractActivityCallbacks {
                 .tag(registerActivity)
                 .build()
                 .execute(new ResponseCallBack<String>(String.class) {
-                    // The dialog is closed only here; onError leaves it open, so a network failure
-                    // keeps the dialog showing.
+                    // The dialog is closed here and in onError, so a network failure also closes
+                    // the dialog.
                     @Override
                     public void onResponse(Response<String> response, int id) {
                         if (TextUtils.equals(response.getSuccess(), "1"))
@@ -85,6 +85,8 @@ public class RegisterActivityPresenter extends AbstractActivityCallbacks {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        registerActivity.onSendCodeResult(false, e.getMessage());
+                        registerActivity.closeMyDialog();
                     }
                 });
     }
@@ -103,7 +105,7 @@ public class RegisterActivityPresenter extends AbstractActivityCallbacks {
                     @Override
                     public void onResponse(Response<List<DepartmentBean>> response, int id) {
                         // A failed response skips the list update but still closes the dialog; a
-                        // network error does not close it.
+                        // network error closes it as well.
                         if (TextUtils.equals(response.getSuccess(), "1"))
                             registerActivity.loadDepartments(response.getData());
                         registerActivity.closeMyDialog();
@@ -111,6 +113,7 @@ public class RegisterActivityPresenter extends AbstractActivityCallbacks {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        registerActivity.closeMyDialog();
                     }
                 });
     }
