@@ -56,14 +56,15 @@ public class FilterFragmentPresenter extends AbstractActivityCallbacks {
             @Override
             public void onResponse(Response<ProductTypesBean> response, int id) {
                 // Only a success flag of exactly "1" reaches the fragment; any other value,
-                // including null, is dropped silently and the refresh indicator is not stopped
-                // here.
+                // including null, only stops the refresh indicator.
                 if (TextUtils.equals(response.getSuccess(), "1")) {
 
                     ProductTypesBean data = response.getData();
                     // currentProductType is passed through unchanged so the fragment can mark the
                     // current selection among the returned labels.
                     filterFragment.showProductTypes(data, currentProductType);
+                } else {
+                    filterFragment.stopRefreshing();
                 }
             }
         });
