@@ -85,6 +85,9 @@ public class MyFragmentPresenter extends AbstractActivityCallbacks {
 
                     @Override
                     public void onResponse(Response<UserInfo> response, int id) {
+                        if (fragment != null) {
+                            fragment.closeMyDialog();
+                        }
                         if (TextUtils.equals(response.getSuccess(), "1")) {
                             // Saves the user before the null check below, so UserManager can
                             // receive null data on a successful response.
