@@ -76,7 +76,7 @@ public class DataShopPrefs {
         String oldKey = his.getString("history", "");
         StringBuilder stringBuilder = new StringBuilder(oldKey);
         stringBuilder.append(path + ",");
-        if (!oldKey.contains(path + ",")) {
+        if (!("," + oldKey).contains("," + path + ",")) {
             SharedPreferences.Editor edit = his.edit();
             String[] split = stringBuilder.toString().split(",");
             StringBuilder builder = new StringBuilder();
