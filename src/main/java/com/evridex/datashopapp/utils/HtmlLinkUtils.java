@@ -33,8 +33,9 @@ public class HtmlLinkUtils {
                 ds.setUnderlineText(true);
             }
         };
-        // Reuses the original span's flags and range, but the URLSpan is not removed, so both
-        // spans stay on the text.
+        // Reuses the original span's flags and range, and removes the URLSpan so only the
+        // new span stays on the text.
+        ssb.removeSpan(urlSpan);
         ssb.setSpan(clickableSpan, start, end, flags);
     }
 
