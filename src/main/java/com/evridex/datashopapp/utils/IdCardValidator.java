@@ -55,7 +55,7 @@ public class IdCardValidator {
 		int num = 0;
 		for (i = 0; i < 17; ++i) {
 			if (CHARS.indexOf(numArr[i]) == -1) {
-				break;
+				throw new IllegalArgumentException("Invalid character at position " + i);
 			}
 			num += charIndex.get(numArr[i]) * WEIGHTS[i];
 		}
