@@ -31,7 +31,7 @@ public class UploadUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // onError reports only transport errors; a response whose success is not
-                        // "1" calls neither onSuccess nor onFailure.
+                        // "1" is reported through onFailure in onResponse.
                         super.onError(call, e, id);
                         callback.onFailure();
                     }
@@ -41,6 +41,8 @@ public class UploadUtils {
                         if (TextUtils.equals(response.getSuccess(), "1")) {
                             String url = response.getData();
                             callback.onSuccess(url);
+                        } else {
+                            callback.onFailure();
                         }
                     }
                 });
