@@ -52,16 +52,17 @@ public class DownLoadManage {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setMimeType("application/vnd.android.package-archive");
         request.setDestinationUri(Uri.fromFile(file));
-        downloadId = manager.enqueue(request);
+        final long id = manager.enqueue(request);
+        downloadId = id;
 
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != id) {
                     return;
                 }
                 context.unregisterReceiver(this);
-                Cursor cursor = getInstance(c).query(new DownloadManager.Query().setFilterById(downloadId));
+                Cursor cursor = getInstance(c).query(new DownloadManager.Query().setFilterById(id));
                 if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                         == DownloadManager.STATUS_SUCCESSFUL) {
                     downloadFilepath = file.getPath();
