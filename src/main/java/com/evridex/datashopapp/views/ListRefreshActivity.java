@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evridex.component.adapter.BaseListAdapter;
@@ -118,10 +119,18 @@ public abstract class ListRefreshActivity<P, T> extends BaseActivity {
         initView();
         initHead();
         // The list itself lives in a fragment placed into the root layout
-        refreshFragment = new ListFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.root, refreshFragment);
-        transaction.commit();
+        if (savedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.root);
+            if (restored instanceof ListFragment) {
+                refreshFragment = (ListFragment) restored;
+            }
+        }
+        if (refreshFragment == null) {
+            refreshFragment = new ListFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.root, refreshFragment);
+            transaction.commit();
+        }
     }
 
     /**
