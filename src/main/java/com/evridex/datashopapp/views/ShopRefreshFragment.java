@@ -282,8 +282,9 @@ public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
         if (showLoading) {
             showMyDialog();
         }
-        // Every request shares one tag, so destroying the fragment cancels all of them together.
-        requestCall = OkHttpUtils.get().url(url).tag("SHOP_REFRESH")
+        final int page = mPage;
+        // Requests are tagged with this fragment, so destroying it cancels only its own requests.
+        requestCall = OkHttpUtils.get().url(url).tag(this)
                 .addHeader("cookie", CookieUtils.getCookie(getActivity()))
                 .params(reqMap)
                 .build();
@@ -294,6 +295,8 @@ public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
+                    if (page > 1 && page == mPage)
+                        mPage--;
                     onDataLoadComplete();
                 }
 
@@ -321,6 +324,8 @@ public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
+                    if (page > 1 && page == mPage)
+                        mPage--;
                     onDataLoadComplete();
                 }
 
@@ -359,7 +364,7 @@ public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OkHttpUtils.getInstance().cancelTag("SHOP_REFRESH");
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
 
