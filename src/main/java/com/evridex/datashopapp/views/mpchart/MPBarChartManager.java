@@ -33,7 +33,7 @@ public class MPBarChartManager {
     private static void setData(final BarChart mBarChart, ArrayList<BarEntry> yVals, int colorOffset, boolean animationY, boolean dontShowValues) {
 
         BarDataSet set1;
-        float barWidth = 0.3f; // 柱子宽度
+        float barWidth = 0.4f; // 柱子宽度
         // If the chart already holds at least one data set, it is reused and only the entries are
         // swapped. In that case colorOffset and dontShowValues are ignored, so the first call
         // decides the colour and whether values are shown.
@@ -60,8 +60,8 @@ public class MPBarChartManager {
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
-            // A new chart gets 0.4f here, while a reused chart gets barWidth (0.3f) at line 37.
-            // The same chart therefore looks different on its first load and on later refreshes.
+            // A new chart gets 0.4f here, the same as barWidth for a reused chart at line 37.
+            // The same chart therefore looks alike on its first load and on later refreshes.
             data.setBarWidth(0.4f);
             mBarChart.setData(data);
         }
@@ -277,7 +277,7 @@ public class MPBarChartManager {
         //不显示图示
         mLegend.setEnabled(false);
         //设置柱子的宽度
-        multiData.setBarWidth(0.29f);
+        multiData.setBarWidth((1f - 0.3f) / multiData.getDataSetCount() - 0.06f);
         //得到图示实例
         mLegend = chart.getLegend();
         mLegend.setEnabled(true);// 显示图示
