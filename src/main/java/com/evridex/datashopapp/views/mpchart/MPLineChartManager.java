@@ -69,7 +69,7 @@ public class MPLineChartManager {
         set.setLineWidth(1f);
         set.setCircleRadius(2f);
         set.setValueTextSize(panintWidth);
-        set.setHighlightEnabled(drawCircle);//显示坐标点的小圆点
+        set.setDrawCircles(drawCircle);//显示坐标点的小圆点
         set.enableDashedHighlightLine(fillAlpha, fillAlpha, 0f);
         set.setHighlightLineWidth(2f);
         set.setHighLightColor(pointColor);
