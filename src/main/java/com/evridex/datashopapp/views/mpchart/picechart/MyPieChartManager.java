@@ -392,7 +392,7 @@ public class MyPieChartManager {
             this.initCenterTextTwoLines(true, strName,
                     valueTextSize, 2.15f);
             this.initRotation(true, 0, 0f, true);
-            this.initEntryLabel(true, 0, 20);
+            this.initEntryLabel(true, 0xff000000, 20);
             this.initLegend(true, Legend.LegendOrientation.HORIZONTAL,
                     Legend.LegendVerticalAlignment.BOTTOM, Legend.LegendHorizontalAlignment.CENTER,
                     0f, 10f, 0xff000000, 14);
