@@ -23,7 +23,9 @@ public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilde
 
     @Override
     protected Request.Builder method() {
-        RequestBody body = content == null ? null : RequestBody.create(JSON, content);
+        RequestBody body = content == null
+                ? ("PUT".equals(method) ? RequestBody.create(JSON, "") : null)
+                : RequestBody.create(JSON, content);
         return builder.url(url).method(method, body);
     }
 }
