@@ -23,6 +23,7 @@ public class FileDownUtil {
     private String url;
     private String fileName;
     private OnCompleteListener listener;
+    private volatile boolean cancelled;
 
     public interface OnCompleteListener {
         void onFailed();
@@ -84,6 +85,9 @@ public class FileDownUtil {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (cancelled) {
+                            return;
+                        }
                         if (success) {
                             listener.onSuccess(file);
                         } else {
@@ -97,6 +101,7 @@ public class FileDownUtil {
 
     // 页面关闭后不再回调
     public void cancelHandler() {
+        cancelled = true;
         handler.removeCallbacksAndMessages(null);
     }
 }
