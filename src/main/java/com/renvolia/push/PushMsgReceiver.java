@@ -69,6 +69,7 @@ public class PushMsgReceiver extends BroadcastReceiver {
         // so listeners read the same JPush extra keys.
         Intent resultIntent = new Intent();
         resultIntent.setAction("com.evridex.jczlapp.push.message");
+        resultIntent.setPackage(context.getPackageName());
         resultIntent.putExtras(bundle);
         context.sendBroadcast(resultIntent);
     }
