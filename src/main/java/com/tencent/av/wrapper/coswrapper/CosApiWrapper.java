@@ -122,7 +122,12 @@ public class CosApiWrapper {
 				}
 				
 				FileInputStream ins = new FileInputStream(file);
-				int size = ins.available();
+				int size;
+				try {
+					size = ins.available();
+				} finally {
+					ins.close();
+				}
 				Log.i(sTag, "checkFile| filesize ="+ size);		
 				
 				if(size >= fileSizeMin && size <=fileSizeMax)		{
@@ -228,8 +233,9 @@ public class CosApiWrapper {
 			@Override
 			public void run() {
 				
+			    HttpURLConnection conn = null;
 			    try {        
-			    	HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();  
+			    	conn = (HttpURLConnection) new URL(downloadUrl).openConnection();  
 			        conn.setRequestMethod("GET");  
 			    	// The cached bucket sign is sent as the Authorization header.
 			    	conn.setRequestProperty("Authorization",mSign);
@@ -242,6 +248,8 @@ public class CosApiWrapper {
 						final int fileLength = conn.getContentLength();  
 			            // 获得服务器返回的流  
 			        	InputStream is = conn.getInputStream();  
+			        	FileOutputStream fos = null;
+			        	try {
 			        	
 			        	// Any existing file at savePath is deleted first, so a leftover earlier
 			        	// file is replaced rather than appended to.
@@ -253,7 +261,7 @@ public class CosApiWrapper {
 	        			file.createNewFile();
 	        			long currentLength = 0;
 			            // 以流的形式写入本地保存  
-			            FileOutputStream fos = new FileOutputStream(file);
+			            fos = new FileOutputStream(file);
 			            // 100 KB buffer; one progress update is posted for each read, not for each
 			            // byte.
 			            byte[] buffer = new byte[1024*100];
@@ -267,11 +275,18 @@ public class CosApiWrapper {
 			            	// moved on.
 			            	final long tmpCurrentLength = currentLength;
 			                // 实时通知进度信息
-			            	mMainThreadHandler.post(new Runnable() {	public void run() {	if(monitor !=null) monitor.onProgress(fileLength, tmpCurrentLength);}	});
+			            	mMainThreadHandler.post(new Runnable() {	public void run() {	if(monitor !=null) monitor.onProgress(tmpCurrentLength, fileLength);}	});
 			               
 			            }  
 			            fos.close();  
 			            is.close();  
+			        	} finally {
+			        		try {
+			        			if (fos != null) fos.close();
+			        		} finally {
+			        			is.close();
+			        		}
+			        	}
 			            
 			            // Success is posted only after both streams are closed, so savePath is
 			            // complete when the callback runs.
@@ -304,6 +319,7 @@ public class CosApiWrapper {
 			        conn.disconnect();
 			        
 			    } catch (UnknownHostException e) {
+			    	if (conn != null) conn.disconnect();
 
 			    	e.printStackTrace();
 		        	mMainThreadHandler.post(new Runnable() {
@@ -315,6 +331,7 @@ public class CosApiWrapper {
         			});
 		        	
 			    } catch (IOException e) {
+			    	if (conn != null) conn.disconnect();
 
 			    	e.printStackTrace();
 		        	mMainThreadHandler.post(new Runnable() {
