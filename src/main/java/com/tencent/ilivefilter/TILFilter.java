@@ -14,6 +14,7 @@ import com.tencent.ilivefilter.render.RenderSurface;
 import gl.image.filter.base.utils.OpenGlUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Wraps one GlFilterRenderer. Every public method locks this object, so frame processing and
@@ -167,56 +168,56 @@ public class TILFilter{
 			break;
         case 2:
 			try {
-				bm = BitmapFactory.decodeStream(am.open("langman.png"));
+				bm = decodeAsset(am, "langman.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			break;
         case 3:
         	try {
-				bm = BitmapFactory.decodeStream(am.open("qingxin.png"));
+				bm = decodeAsset(am, "qingxin.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         	break;
         case 4:
         	try {
-				bm = BitmapFactory.decodeStream(am.open("weimei.png"));
+				bm = decodeAsset(am, "weimei.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         	break;
         case 5:
         	try {
-				bm = BitmapFactory.decodeStream(am.open("fennen.png"));
+				bm = decodeAsset(am, "fennen.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         	break;
         case 6:
         	try {
-				bm = BitmapFactory.decodeStream(am.open("huaijiu.png"));
+				bm = decodeAsset(am, "huaijiu.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         	break;
         case 7:
         	try {
-				bm = BitmapFactory.decodeStream(am.open("landiao.png"));
+				bm = decodeAsset(am, "landiao.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         	break;
         case 8:
         	try {
-				bm = BitmapFactory.decodeStream(am.open("qingliang.png"));
+				bm = decodeAsset(am, "qingliang.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
         	break;
         case 9:
         	try {
-				bm = BitmapFactory.decodeStream(am.open("rixi.png"));
+				bm = decodeAsset(am, "rixi.png");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -229,6 +230,15 @@ public class TILFilter{
         }
         filterEnabled = true;
         return 0;
+	}
+	
+	private Bitmap decodeAsset(AssetManager am, String name) throws IOException {
+		InputStream in = am.open(name);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
