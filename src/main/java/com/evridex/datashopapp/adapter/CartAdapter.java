@@ -222,6 +222,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 case 3:
                     holder.opennessIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_openness_condition));
                     break;
+                default:
+                    holder.opennessIcon.setImageDrawable(null);
+                    break;
             }
             // 加载服务图片
             DrawableTypeRequest<String> builder = Glide.with(context).load(ApiUrls.backupBaseUrl + dto.getService().getCover());
