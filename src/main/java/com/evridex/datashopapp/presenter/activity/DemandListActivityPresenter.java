@@ -85,7 +85,7 @@ public class DemandListActivityPresenter extends AbstractActivityCallbacks {
                         public void onResponse(Response<String> response, int id) {
                             // Calling equals on getSuccess() throws if the server omits the flag,
                             // which would leave the dialog open.
-                            if (response.getSuccess().equals("1")) {
+                            if ("1".equals(response.getSuccess())) {
                                 activity.handleResult(true, "");
                             } else {
                                 activity.handleResult(false, response.getErrMsg());

@@ -126,7 +126,7 @@ public class DemandListDetailActivityPresenter extends AbstractActivityCallbacks
                         public void onResponse(Response<String> response, int id) {
                             // Throws on a missing success flag, skipping closeMyDialog on the next
                             // lines.
-                            if (response.getSuccess().equals("1")) {
+                            if ("1".equals(response.getSuccess())) {
                                 activity.onCommitResult(true, "");
                             } else {
                                 activity.onCommitResult(false, response.getErrMsg());
@@ -171,7 +171,7 @@ public class DemandListDetailActivityPresenter extends AbstractActivityCallbacks
 
                         @Override
                         public void onResponse(Response<String> response, int id) {
-                            if (response.getSuccess().equals("1")) {
+                            if ("1".equals(response.getSuccess())) {
                                 activity.onSendResult(true, "");
                             } else {
                                 activity.onSendResult(false, response.getErrMsg());
