@@ -23,7 +23,7 @@ public class ShopSpecificationHolder extends BaseViewHolder<ShopSpecificationBea
     /**
      * line1 takes its id from butterknife's R, not the app's R.
      */
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     View line1;
     @BindView(R.id.spec_name)
     TextView specName;

@@ -20,7 +20,7 @@ public class ShopSpecificationHolder_ViewBinding implements Unbinder {
     target.specTitle = Utils.findRequiredViewAsType(source, R.id.spec_title, "field 'specTitle'", TextView.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     // line1's id comes from butterknife's R, matching the holder annotation.
-    target.line1 = Utils.findRequiredView(source, butterknife.R.id.line1, "field 'line1'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
     target.specName = Utils.findRequiredViewAsType(source, R.id.spec_name, "field 'specName'", TextView.class);
     target.specValue = Utils.findRequiredViewAsType(source, R.id.spec_value, "field 'specValue'", TextView.class);
   }
