@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -14,6 +15,7 @@ import com.evridex.datashopapp.activity.demand.DemandManageActivity;
 import com.evridex.datashopapp.activity.demand.DemandPublishActivity;
 import com.evridex.datashopapp.views.DemandListRefreshActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,23 @@ public class DemandListTest extends DemandTestSupport {
         filter(activity.getLinTab1(), 7); // 已关闭
         assertTrue(rows(activity, 1));
         assertEquals("已关闭", activity.getmList().get(0).getState_name());
+    }
+
+    @Test
+    public void onlyMyOwnDemandsOfferClosing() throws Exception {
+        login("admin", "admin123");
+        Robolectric.buildActivity(DemandPublishActivity.class).setup().get().getPresenter().submitDemand(new JSONObject()
+                .put("name", "路网数据").put("describe", "全市路网").put("receive_subject", "2").put("receive_subject_type", 0));
+        settle();
+        DemandListActivity activity = Robolectric.buildActivity(DemandListActivity.class).setup().get();
+        assertTrue(rows(activity, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.getListView().getChildAt(0).findViewById(R.id.demand_close_item).getVisibility());
+        tap(activity.getLinTab2()); // R1001, sent to the admin's department
+        assertTrue(rows(activity, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("R1001", activity.getmList().get(0).getRequirement_code());
+        assertEquals(View.GONE, activity.getListView().getChildAt(0).findViewById(R.id.demand_close_item).getVisibility());
     }
 
     @Test
