@@ -114,7 +114,7 @@ public class OrderDetailTest extends CartTestSupport {
     @Test
     public void anApprovedOrderAppliesAgain() throws Exception {
         OrderDetailActivity app = openFromList(3, 1);
-        waitFor(() -> text(app, R.id.order_detail_title).equals("城市交通一张图"));
+        waitFor(() -> text(app, R.id.order_detail_title).equals("城市交通一张图") && text(app, R.id.order_detail_person).endsWith("张三"));
         assertEquals(app.getString(R.string.order_move_info), text(app, R.id.order_application_item));
         tap(app.findViewById(R.id.order_application_item));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -122,6 +122,9 @@ public class OrderDetailTest extends CartTestSupport {
         assertEquals(ApplyImmediatelyActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isApp", false));
         assertEquals("1", again.getStringExtra("shop_id"));
+        // the contact comes filled in: once the account has loaded the organisation, it can be sent
+        ApplyImmediatelyActivity apply = Robolectric.buildActivity(ApplyImmediatelyActivity.class, again).setup().get();
+        waitFor(() -> apply.findViewById(R.id.shop_apply_btn).isEnabled());
 
         OrderDetailActivity service = openFromList(3, 0);
         waitFor(() -> text(service, R.id.order_detail_title).equals("人口基础信息查询"));
