@@ -25,8 +25,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     // The same id is passed to castView so a type mismatch reports which view failed.
-    view = Utils.findRequiredView(source, 2131297609, "field 'txtUsername' and method 'onClick'");
-    target.txtUsername = Utils.castView(view, 2131297609, "field 'txtUsername'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.txtUsername, "field 'txtUsername' and method 'onClick'");
+    target.txtUsername = Utils.castView(view, R.id.txtUsername, "field 'txtUsername'", AppCompatEditText.class);
     // The raw view is kept separately so unbind() can remove its listener after the activity field
     // is nulled.
     usernameView = view;
@@ -38,8 +38,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297605, "field 'txtPassword' and method 'onClick'");
-    target.txtPassword = Utils.castView(view, 2131297605, "field 'txtPassword'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.txtPassword, "field 'txtPassword' and method 'onClick'");
+    target.txtPassword = Utils.castView(view, R.id.txtPassword, "field 'txtPassword'", AppCompatEditText.class);
     passwordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296436, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = Utils.castView(view, 2131296436, "field 'btnLogin'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", AppCompatButton.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297607, "field 'txtSendMessage' and method 'onClick'");
-    target.txtSendMessage = Utils.castView(view, 2131297607, "field 'txtSendMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtSendMessage, "field 'txtSendMessage' and method 'onClick'");
+    target.txtSendMessage = Utils.castView(view, R.id.txtSendMessage, "field 'txtSendMessage'", TextView.class);
     sendMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297483, "field 'tabAccount' and method 'onClick'");
-    target.tabAccount = Utils.castView(view, 2131297483, "field 'tabAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_account, "field 'tabAccount' and method 'onClick'");
+    target.tabAccount = Utils.castView(view, R.id.tab_account, "field 'tabAccount'", TextView.class);
     accountTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297501, "field 'tabPhone' and method 'onClick'");
-    target.tabPhone = Utils.castView(view, 2131297501, "field 'tabPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_phone, "field 'tabPhone' and method 'onClick'");
+    target.tabPhone = Utils.castView(view, R.id.tab_phone, "field 'tabPhone'", TextView.class);
     phoneTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // These two views get fields only, with no listener, so unbind() just nulls them.
-    target.tvRegister = Utils.findRequiredViewAsType(source, 2131297590, "field 'tvRegister'", TextView.class);
-    target.txtPrivacyPolicy = Utils.findRequiredViewAsType(source, 2131297606, "field 'txtPrivacyPolicy'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296931, "field 'loginWeibo' and method 'onClick'");
-    target.loginWeibo = Utils.castView(view, 2131296931, "field 'loginWeibo'", ImageView.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tvRegister, "field 'tvRegister'", TextView.class);
+    target.txtPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.txtPrivacyPolicy, "field 'txtPrivacyPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.loginWeibo, "field 'loginWeibo' and method 'onClick'");
+    target.loginWeibo = Utils.castView(view, R.id.loginWeibo, "field 'loginWeibo'", ImageView.class);
     weiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296929, "field 'loginQq' and method 'onClick'");
-    target.loginQq = Utils.castView(view, 2131296929, "field 'loginQq'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loginQq, "field 'loginQq' and method 'onClick'");
+    target.loginQq = Utils.castView(view, R.id.loginQq, "field 'loginQq'", ImageView.class);
     qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296930, "field 'loginWechat' and method 'onClick'");
-    target.loginWechat = Utils.castView(view, 2131296930, "field 'loginWechat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loginWechat, "field 'loginWechat' and method 'onClick'");
+    target.loginWechat = Utils.castView(view, R.id.loginWechat, "field 'loginWechat'", ImageView.class);
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297201, "field 'protocolCheckBox' and method 'onClick'");
-    target.protocolCheckBox = Utils.castView(view, 2131297201, "field 'protocolCheckBox'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.protocol_check_box, "field 'protocolCheckBox' and method 'onClick'");
+    target.protocolCheckBox = Utils.castView(view, R.id.protocol_check_box, "field 'protocolCheckBox'", ImageView.class);
     protocolCheckBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Clickable view that has no field on the activity
-    view = Utils.findRequiredView(source, 2131297189, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.privacy_layout, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.views.StarBar;
 import com.evridex.datashopapp.views.TableView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -62,20 +63,20 @@ public class AppShopDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // ButterKnife's required lookup throws when the id is absent or the view is not a
     // CoordinatorLayout, and the quoted description is what appears in that error message.
-    target.clGood = Utils.findRequiredViewAsType(source, 2131296501, "field 'clGood'", CoordinatorLayout.class);
-    target.alShopDetail = Utils.findRequiredViewAsType(source, 2131296340, "field 'alShopDetail'", AppBarLayout.class);
-    target.collToolbarLayout = Utils.findRequiredViewAsType(source, 2131296506, "field 'collToolbarLayout'", CollapsingToolbarLayout.class);
-    target.shopDetailPhoto = Utils.findRequiredViewAsType(source, 2131297384, "field 'shopDetailPhoto'", ImageView.class);
-    target.shopDetailName = Utils.findRequiredViewAsType(source, 2131297383, "field 'shopDetailName'", TextView.class);
-    target.shopDetailShared = Utils.findRequiredViewAsType(source, 2131297385, "field 'shopDetailShared'", ImageView.class);
-    target.shopAverageBar = Utils.findRequiredViewAsType(source, 2131297369, "field 'shopAverageBar'", StarBar.class);
-    target.shopDetailAvgScore = Utils.findRequiredViewAsType(source, 2131297382, "field 'shopDetailAvgScore'", TextView.class);
-    target.shopDetailApplyCount = Utils.findRequiredViewAsType(source, 2131297381, "field 'shopDetailApplyCount'", TextView.class);
-    target.shopDetailsPrice = Utils.findRequiredViewAsType(source, 2131297386, "field 'shopDetailsPrice'", TextView.class);
+    target.clGood = Utils.findRequiredViewAsType(source, R.id.cl_good, "field 'clGood'", CoordinatorLayout.class);
+    target.alShopDetail = Utils.findRequiredViewAsType(source, R.id.al_shop_detail, "field 'alShopDetail'", AppBarLayout.class);
+    target.collToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collToolbarLayout, "field 'collToolbarLayout'", CollapsingToolbarLayout.class);
+    target.shopDetailPhoto = Utils.findRequiredViewAsType(source, R.id.shop_detail_photo, "field 'shopDetailPhoto'", ImageView.class);
+    target.shopDetailName = Utils.findRequiredViewAsType(source, R.id.shop_detail_name, "field 'shopDetailName'", TextView.class);
+    target.shopDetailShared = Utils.findRequiredViewAsType(source, R.id.shop_detail_shared, "field 'shopDetailShared'", ImageView.class);
+    target.shopAverageBar = Utils.findRequiredViewAsType(source, R.id.shop_average_bar, "field 'shopAverageBar'", StarBar.class);
+    target.shopDetailAvgScore = Utils.findRequiredViewAsType(source, R.id.shop_detail_avg_score, "field 'shopDetailAvgScore'", TextView.class);
+    target.shopDetailApplyCount = Utils.findRequiredViewAsType(source, R.id.shop_detail_apply_count, "field 'shopDetailApplyCount'", TextView.class);
+    target.shopDetailsPrice = Utils.findRequiredViewAsType(source, R.id.shopDetailsPrice, "field 'shopDetailsPrice'", TextView.class);
     // The view is found once and then cast, so the same instance fills the field and receives the
     // click listener; the description names both uses for the error message.
-    view = Utils.findRequiredView(source, 2131297388, "field 'shopDetailsSpecificationLayout' and method 'onClick'");
-    target.shopDetailsSpecificationLayout = Utils.castView(view, 2131297388, "field 'shopDetailsSpecificationLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.shop_details_specification_layout, "field 'shopDetailsSpecificationLayout' and method 'onClick'");
+    target.shopDetailsSpecificationLayout = Utils.castView(view, R.id.shop_details_specification_layout, "field 'shopDetailsSpecificationLayout'", RelativeLayout.class);
     specificationLayoutView = view;
     // The debouncing listener drops rapid repeat clicks and hands the clicked view to
     // target.onClick, which must tell the four sources apart by that view.
@@ -85,47 +86,47 @@ public class AppShopDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.shopDetailsSpecification = Utils.findRequiredViewAsType(source, 2131297387, "field 'shopDetailsSpecification'", TextView.class);
-    target.shopTablayout = Utils.findRequiredViewAsType(source, 2131297417, "field 'shopTablayout'", TabLayout.class);
-    target.nsvGood = Utils.findRequiredViewAsType(source, 2131297066, "field 'nsvGood'", NestedScrollView.class);
-    target.shopTableLayout = Utils.findRequiredViewAsType(source, 2131297419, "field 'shopTableLayout'", LinearLayout.class);
-    target.shopServiceFunctionIntroduction = Utils.findRequiredViewAsType(source, 2131297408, "field 'shopServiceFunctionIntroduction'", TextView.class);
-    target.shopSectorsName = Utils.findRequiredViewAsType(source, 2131297404, "field 'shopSectorsName'", TextView.class);
-    target.shopServiceType = Utils.findRequiredViewAsType(source, 2131297411, "field 'shopServiceType'", TextView.class);
-    target.shopCreateTime = Utils.findRequiredViewAsType(source, 2131297378, "field 'shopCreateTime'", TextView.class);
-    target.shopUpdateTime = Utils.findRequiredViewAsType(source, 2131297420, "field 'shopUpdateTime'", TextView.class);
-    target.shopServiceApplicationScenario = Utils.findRequiredViewAsType(source, 2131297406, "field 'shopServiceApplicationScenario'", TextView.class);
-    target.shopServiceApplicationParameters = Utils.findRequiredViewAsType(source, 2131297405, "field 'shopServiceApplicationParameters'", TextView.class);
-    target.shopMechanismLayout = Utils.findRequiredViewAsType(source, 2131297398, "field 'shopMechanismLayout'", LinearLayout.class);
-    target.shopMechanism = Utils.findRequiredViewAsType(source, 2131297397, "field 'shopMechanism'", TextView.class);
-    target.shopContactPerson = Utils.findRequiredViewAsType(source, 2131297376, "field 'shopContactPerson'", TextView.class);
-    target.shopContactPhone = Utils.findRequiredViewAsType(source, 2131297377, "field 'shopContactPhone'", TextView.class);
+    target.shopDetailsSpecification = Utils.findRequiredViewAsType(source, R.id.shop_details_specification, "field 'shopDetailsSpecification'", TextView.class);
+    target.shopTablayout = Utils.findRequiredViewAsType(source, R.id.shopTablayout, "field 'shopTablayout'", TabLayout.class);
+    target.nsvGood = Utils.findRequiredViewAsType(source, R.id.nsv_good, "field 'nsvGood'", NestedScrollView.class);
+    target.shopTableLayout = Utils.findRequiredViewAsType(source, R.id.shop_table_layout, "field 'shopTableLayout'", LinearLayout.class);
+    target.shopServiceFunctionIntroduction = Utils.findRequiredViewAsType(source, R.id.shop_service_function_introduction, "field 'shopServiceFunctionIntroduction'", TextView.class);
+    target.shopSectorsName = Utils.findRequiredViewAsType(source, R.id.shop_sectors_name, "field 'shopSectorsName'", TextView.class);
+    target.shopServiceType = Utils.findRequiredViewAsType(source, R.id.shop_service_type, "field 'shopServiceType'", TextView.class);
+    target.shopCreateTime = Utils.findRequiredViewAsType(source, R.id.shop_create_time, "field 'shopCreateTime'", TextView.class);
+    target.shopUpdateTime = Utils.findRequiredViewAsType(source, R.id.shop_update_time, "field 'shopUpdateTime'", TextView.class);
+    target.shopServiceApplicationScenario = Utils.findRequiredViewAsType(source, R.id.shop_service_application_scenario, "field 'shopServiceApplicationScenario'", TextView.class);
+    target.shopServiceApplicationParameters = Utils.findRequiredViewAsType(source, R.id.shop_service_application_parameters, "field 'shopServiceApplicationParameters'", TextView.class);
+    target.shopMechanismLayout = Utils.findRequiredViewAsType(source, R.id.shop_mechanism_layout, "field 'shopMechanismLayout'", LinearLayout.class);
+    target.shopMechanism = Utils.findRequiredViewAsType(source, R.id.shop_mechanism, "field 'shopMechanism'", TextView.class);
+    target.shopContactPerson = Utils.findRequiredViewAsType(source, R.id.shop_contact_person, "field 'shopContactPerson'", TextView.class);
+    target.shopContactPhone = Utils.findRequiredViewAsType(source, R.id.shop_contact_phone, "field 'shopContactPhone'", TextView.class);
     // The service table uses the app's own TableView type, so the cast check here is against that
     // class.
-    target.shopServiceTable = Utils.findRequiredViewAsType(source, 2131297410, "field 'shopServiceTable'", TableView.class);
-    target.shopEvaluationLayout = Utils.findRequiredViewAsType(source, 2131297390, "field 'shopEvaluationLayout'", LinearLayout.class);
-    target.shopEvaluationNull = Utils.findRequiredViewAsType(source, 2131297391, "field 'shopEvaluationNull'", TextView.class);
-    target.shopEvaluationRecycler = Utils.findRequiredViewAsType(source, 2131297392, "field 'shopEvaluationRecycler'", RecyclerView.class);
-    target.itemAverageScore = Utils.findRequiredViewAsType(source, 2131296798, "field 'itemAverageScore'", TextView.class);
-    target.itemCommentBar = Utils.findRequiredViewAsType(source, 2131296800, "field 'itemCommentBar'", StarBar.class);
-    target.itemCommentNumber = Utils.findRequiredViewAsType(source, 2131296801, "field 'itemCommentNumber'", TextView.class);
+    target.shopServiceTable = Utils.findRequiredViewAsType(source, R.id.shop_service_table, "field 'shopServiceTable'", TableView.class);
+    target.shopEvaluationLayout = Utils.findRequiredViewAsType(source, R.id.shopEvaluationLayout, "field 'shopEvaluationLayout'", LinearLayout.class);
+    target.shopEvaluationNull = Utils.findRequiredViewAsType(source, R.id.shopEvaluationNull, "field 'shopEvaluationNull'", TextView.class);
+    target.shopEvaluationRecycler = Utils.findRequiredViewAsType(source, R.id.shopEvaluationRecycler, "field 'shopEvaluationRecycler'", RecyclerView.class);
+    target.itemAverageScore = Utils.findRequiredViewAsType(source, R.id.item_average_score, "field 'itemAverageScore'", TextView.class);
+    target.itemCommentBar = Utils.findRequiredViewAsType(source, R.id.item_comment_bar, "field 'itemCommentBar'", StarBar.class);
+    target.itemCommentNumber = Utils.findRequiredViewAsType(source, R.id.item_comment_number, "field 'itemCommentNumber'", TextView.class);
     // The five star bars and the five progress bars are bound as numbered pairs, 1 to 5, each pair
     // from its own id.
-    target.itemStartBar1 = Utils.findRequiredViewAsType(source, 2131296828, "field 'itemStartBar1'", StarBar.class);
-    target.itemStartBar2 = Utils.findRequiredViewAsType(source, 2131296829, "field 'itemStartBar2'", StarBar.class);
-    target.itemStartBar3 = Utils.findRequiredViewAsType(source, 2131296830, "field 'itemStartBar3'", StarBar.class);
-    target.itemStartBar4 = Utils.findRequiredViewAsType(source, 2131296831, "field 'itemStartBar4'", StarBar.class);
-    target.itemStartBar5 = Utils.findRequiredViewAsType(source, 2131296832, "field 'itemStartBar5'", StarBar.class);
-    target.itemProgress1 = Utils.findRequiredViewAsType(source, 2131296823, "field 'itemProgress1'", ProgressBar.class);
-    target.itemProgress2 = Utils.findRequiredViewAsType(source, 2131296824, "field 'itemProgress2'", ProgressBar.class);
-    target.itemProgress3 = Utils.findRequiredViewAsType(source, 2131296825, "field 'itemProgress3'", ProgressBar.class);
-    target.itemProgress4 = Utils.findRequiredViewAsType(source, 2131296826, "field 'itemProgress4'", ProgressBar.class);
-    target.itemProgress5 = Utils.findRequiredViewAsType(source, 2131296827, "field 'itemProgress5'", ProgressBar.class);
-    target.shopApplyLayout = Utils.findRequiredViewAsType(source, 2131297367, "field 'shopApplyLayout'", LinearLayout.class);
+    target.itemStartBar1 = Utils.findRequiredViewAsType(source, R.id.item_star_bar1, "field 'itemStartBar1'", StarBar.class);
+    target.itemStartBar2 = Utils.findRequiredViewAsType(source, R.id.item_star_bar2, "field 'itemStartBar2'", StarBar.class);
+    target.itemStartBar3 = Utils.findRequiredViewAsType(source, R.id.item_star_bar3, "field 'itemStartBar3'", StarBar.class);
+    target.itemStartBar4 = Utils.findRequiredViewAsType(source, R.id.item_star_bar4, "field 'itemStartBar4'", StarBar.class);
+    target.itemStartBar5 = Utils.findRequiredViewAsType(source, R.id.item_star_bar5, "field 'itemStartBar5'", StarBar.class);
+    target.itemProgress1 = Utils.findRequiredViewAsType(source, R.id.item_progress1, "field 'itemProgress1'", ProgressBar.class);
+    target.itemProgress2 = Utils.findRequiredViewAsType(source, R.id.item_progress2, "field 'itemProgress2'", ProgressBar.class);
+    target.itemProgress3 = Utils.findRequiredViewAsType(source, R.id.item_progress3, "field 'itemProgress3'", ProgressBar.class);
+    target.itemProgress4 = Utils.findRequiredViewAsType(source, R.id.item_progress4, "field 'itemProgress4'", ProgressBar.class);
+    target.itemProgress5 = Utils.findRequiredViewAsType(source, R.id.item_progress5, "field 'itemProgress5'", ProgressBar.class);
+    target.shopApplyLayout = Utils.findRequiredViewAsType(source, R.id.shop_apply_layout, "field 'shopApplyLayout'", LinearLayout.class);
     // The apply button follows the same find, cast, keep and listen steps as the specification
     // layout, sharing the one onClick handler.
-    view = Utils.findRequiredView(source, 2131297364, "field 'shopApplyBtn' and method 'onClick'");
-    target.shopApplyBtn = Utils.castView(view, 2131297364, "field 'shopApplyBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shop_apply_btn, "field 'shopApplyBtn' and method 'onClick'");
+    target.shopApplyBtn = Utils.castView(view, R.id.shop_apply_btn, "field 'shopApplyBtn'", TextView.class);
     applyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,11 +134,11 @@ public class AppShopDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.shopDefineLayout = Utils.findRequiredViewAsType(source, 2131297380, "field 'shopDefineLayout'", RelativeLayout.class);
+    target.shopDefineLayout = Utils.findRequiredViewAsType(source, R.id.shopDefineLayout, "field 'shopDefineLayout'", RelativeLayout.class);
     // shopDefine is bound as a TextView field and also as a click source, while its parent
     // shopDefineLayout gets only a field.
-    view = Utils.findRequiredView(source, 2131297379, "field 'shopDefine' and method 'onClick'");
-    target.shopDefine = Utils.castView(view, 2131297379, "field 'shopDefine'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shop_define, "field 'shopDefine' and method 'onClick'");
+    target.shopDefine = Utils.castView(view, R.id.shop_define, "field 'shopDefine'", TextView.class);
     defineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +148,7 @@ public class AppShopDetailsActivity_ViewBinding implements Unbinder {
     });
     // This view is bound for its click alone, so the description names only the method and no cast
     // or field assignment follows.
-    view = Utils.findRequiredView(source, 2131297363, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shop_add_cart, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

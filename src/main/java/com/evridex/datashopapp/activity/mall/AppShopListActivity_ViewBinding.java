@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evridex.datashopapp.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -20,12 +22,12 @@ public class AppShopListActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a row layout missing one of these ids, or holding the wrong view
     // type there, makes the binding throw.
-    target.productImage = Utils.findRequiredViewAsType(source, 2131297190, "field 'productImage'", ImageView.class);
-    target.productTitle = Utils.findRequiredViewAsType(source, 2131297193, "field 'productTitle'", TextView.class);
-    target.productType = Utils.findRequiredViewAsType(source, 2131297194, "field 'productType'", TextView.class);
-    target.productService = Utils.findRequiredViewAsType(source, 2131297191, "field 'productService'", TextView.class);
-    target.productUsed = Utils.findRequiredViewAsType(source, 2131297196, "field 'productUsed'", TextView.class);
-    target.productUnit = Utils.findRequiredViewAsType(source, 2131297195, "field 'productUnit'", TextView.class);
+    target.productImage = Utils.findRequiredViewAsType(source, R.id.productImage, "field 'productImage'", ImageView.class);
+    target.productTitle = Utils.findRequiredViewAsType(source, R.id.productTitle, "field 'productTitle'", TextView.class);
+    target.productType = Utils.findRequiredViewAsType(source, R.id.productType, "field 'productType'", TextView.class);
+    target.productService = Utils.findRequiredViewAsType(source, R.id.productService, "field 'productService'", TextView.class);
+    target.productUsed = Utils.findRequiredViewAsType(source, R.id.productUsed, "field 'productUsed'", TextView.class);
+    target.productUnit = Utils.findRequiredViewAsType(source, R.id.productUnit, "field 'productUnit'", TextView.class);
   }
 
   @Override
