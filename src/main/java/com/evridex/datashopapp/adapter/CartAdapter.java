@@ -193,7 +193,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             builder.thumbnail(0.2f); // 先显示缩略图的比例
             builder.crossFade();
             builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
-            builder.error(2131623959); // 设置加载失败显示的图片
+            builder.error(R.mipmap.common_load_fail); // 设置加载失败显示的图片
             builder.into(holder.coverImage); // 把服务器返回的图片资源通过ImageView传到页面上显示
             javaMoney = appDto.getPrice(); // 服务价格
 
@@ -232,7 +232,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             builder.thumbnail(0.2f); // 先显示缩略图的比例
             builder.crossFade();
             builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
-            builder.error(2131623959); // 设置加载失败显示的图片
+            builder.error(R.mipmap.common_load_fail); // 设置加载失败显示的图片
             builder.into(holder.coverImage); // 把服务器返回的图片资源通过ImageView传到页面上显示
 
             if (dto.getService().getRequest_spcs_info().getSpcs_type_1() != null) { // 判断是否有规格类型1
@@ -478,7 +478,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         dialog.setCanceledOnTouchOutside(true); // 允许点击弹窗外面关闭弹窗
         dialog.setCancelable(true); // 允许点击返回关闭弹窗
 
-        ImageView closeButton = dialogView.findViewById(2131296618);
+        ImageView closeButton = dialogView.findViewById(R.id.dialog_dismiss);
         LinearLayout timeLayout = dialogView.findViewById(R.id.timeLayout);
         RadioButton spec1 = dialogView.findViewById(R.id.spec1);
         RadioButton spec2 = dialogView.findViewById(R.id.spec2);
@@ -492,9 +492,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         TextView sure = dialogView.findViewById(R.id.sure);
 
         // 显示内容
-        dialogView.findViewById(2131296373).setVisibility(View.GONE);
-        dialogView.findViewById(2131296612).setVisibility(View.GONE);
-        dialogView.findViewById(2131296623).setVisibility(View.VISIBLE);
+        dialogView.findViewById(R.id.apply_now_layout).setVisibility(View.GONE);
+        dialogView.findViewById(R.id.dialog_add_cart).setVisibility(View.GONE);
+        dialogView.findViewById(R.id.dialog_sure_layout).setVisibility(View.VISIBLE);
         cpu.setVisibility(View.GONE);
         timeLayout2.setVisibility(View.GONE);
         // 加载规格类型1

@@ -110,7 +110,7 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Rounded corners come from RoundedCornersTransformation built from the
                         // adapter context.
                         imageRequestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)});
-                        imageRequestBuilder.error(2131623959);
+                        imageRequestBuilder.error(R.mipmap.common_load_fail);
                         imageRequestBuilder.into(itemViewHolder.img_left_pic);
                         itemViewHolder.img_left_pic.setOnClickListener(view -> {
                             // position is captured at bind time. Recycled holders are rebound, so
@@ -122,13 +122,13 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // The ".doc" test also catches ".docx", and the icon is cleared for other
                         // types so a recycled holder does not keep the previous record's icon.
                         if (format.contains(".doc") || format.contains(".docx")) {
-                            itemViewHolder.left_file_img.setImageResource(2131623971);
+                            itemViewHolder.left_file_img.setImageResource(R.mipmap.media_word);
                         } else if (format.contains(".pdf")) {
-                            itemViewHolder.left_file_img.setImageResource(2131623972);
+                            itemViewHolder.left_file_img.setImageResource(R.mipmap.media_pdf);
                         } else if (format.contains(".xlsx")) {
-                            itemViewHolder.left_file_img.setImageResource(2131623975);
+                            itemViewHolder.left_file_img.setImageResource(R.mipmap.media_xlsx);
                         } else if (format.contains(".word")) {
-                            itemViewHolder.left_file_img.setImageResource(2131623974);
+                            itemViewHolder.left_file_img.setImageResource(R.mipmap.media_word1);
                         } else {
                             itemViewHolder.left_file_img.setImageDrawable(null);
                         }
@@ -203,7 +203,7 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         imageRequestBuilder.thumbnail(0.2f);
                         imageRequestBuilder.crossFade();
                         imageRequestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)});
-                        imageRequestBuilder.error(2131623959);
+                        imageRequestBuilder.error(R.mipmap.common_load_fail);
                         imageRequestBuilder.into(itemViewHolder.img_right_pic);
                         itemViewHolder.img_right_pic.setOnClickListener(view -> {
                             openPhotoPreview(ref_file, position);
@@ -211,13 +211,13 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         itemViewHolder.right_file_layout.setVisibility(View.VISIBLE);
                         if (format.contains(".doc") || format.contains(".docx")) {
-                            itemViewHolder.right_file_img.setImageResource(2131623971);
+                            itemViewHolder.right_file_img.setImageResource(R.mipmap.media_word);
                         } else if (format.contains(".pdf")) {
-                            itemViewHolder.right_file_img.setImageResource(2131623972);
+                            itemViewHolder.right_file_img.setImageResource(R.mipmap.media_pdf);
                         } else if (format.contains(".xlsx")) {
-                            itemViewHolder.right_file_img.setImageResource(2131623975);
+                            itemViewHolder.right_file_img.setImageResource(R.mipmap.media_xlsx);
                         } else if (format.contains(".word")) {
-                            itemViewHolder.right_file_img.setImageResource(2131623974);
+                            itemViewHolder.right_file_img.setImageResource(R.mipmap.media_word1);
                         }
 
                         showFileName(ref_file, itemViewHolder.right_file_content);
@@ -276,11 +276,11 @@ public class DemandChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 1 inflates the left layout; any other value inflates the right layout.
         if (viewType == leftViewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493017, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_demand_detail_left, parent, false);
             RecyclerView.ViewHolder holder = new LiftViewHolder(view);
             return holder;
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493018, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_demand_detail_right, parent, false);
             RecyclerView.ViewHolder holder = new RightViewHolder(view);
             return holder;
         }

@@ -61,7 +61,7 @@ public class DemandDetailFileAdapter extends RecyclerView.Adapter<DemandDetailFi
 
     @Override
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493016, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_demand_detail_file, parent, false);
         FileViewHolder holder = new FileViewHolder(view);
         return holder;
     }
@@ -82,7 +82,7 @@ public class DemandDetailFileAdapter extends RecyclerView.Adapter<DemandDetailFi
                 imageRequestBuilder.thumbnail(0.2f);
                 imageRequestBuilder.crossFade();
                 imageRequestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)});
-                imageRequestBuilder.error(2131623959);
+                imageRequestBuilder.error(R.mipmap.common_load_fail);
                 imageRequestBuilder.into(holder.item_demand_detail_pic);
 
                 holder.item_demand_detail_pic.setOnClickListener(view -> {
@@ -122,13 +122,13 @@ public class DemandDetailFileAdapter extends RecyclerView.Adapter<DemandDetailFi
             } else {
                 holder.item_demand_detail_file_layout.setVisibility(View.VISIBLE);
                 if (format.contains(".doc") || format.contains(".docx")) {
-                    holder.item_demand_detail_file_type_img.setImageResource(2131623971);
+                    holder.item_demand_detail_file_type_img.setImageResource(R.mipmap.media_word);
                 } else if (format.contains(".pdf")) {
-                    holder.item_demand_detail_file_type_img.setImageResource(2131623972);
+                    holder.item_demand_detail_file_type_img.setImageResource(R.mipmap.media_pdf);
                 } else if (format.contains(".xlsx")) {
-                    holder.item_demand_detail_file_type_img.setImageResource(2131623975);
+                    holder.item_demand_detail_file_type_img.setImageResource(R.mipmap.media_xlsx);
                 } else if (format.contains(".word")) {
-                    holder.item_demand_detail_file_type_img.setImageResource(2131623974);
+                    holder.item_demand_detail_file_type_img.setImageResource(R.mipmap.media_word1);
                 } else {
                     holder.item_demand_detail_file_type_img.setImageDrawable(null);
                 }

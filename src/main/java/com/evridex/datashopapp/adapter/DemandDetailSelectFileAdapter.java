@@ -57,7 +57,7 @@ public class DemandDetailSelectFileAdapter extends RecyclerView.Adapter<DemandDe
 
     @Override public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493019, parent, false);
+                .inflate(R.layout.item_demand_detail_select_file, parent, false);
         return new FileViewHolder(view);
     }
 
@@ -77,13 +77,13 @@ public class DemandDetailSelectFileAdapter extends RecyclerView.Adapter<DemandDe
             // Matching is by substring anywhere in the name, and ".doc" also matches ".docx"; a
             // name with no listed extension shows no icon.
             if (fileItem.getName().contains(".doc") || fileItem.getName().contains(".docx")) {
-                holder.demandSendFileImg.setImageResource(2131623971);
+                holder.demandSendFileImg.setImageResource(R.mipmap.media_word);
             } else if (fileItem.getName().contains(".pdf")) {
-                holder.demandSendFileImg.setImageResource(2131623972);
+                holder.demandSendFileImg.setImageResource(R.mipmap.media_pdf);
             } else if (fileItem.getName().contains(".xlsx")) {
-                holder.demandSendFileImg.setImageResource(2131623975);
+                holder.demandSendFileImg.setImageResource(R.mipmap.media_xlsx);
             } else if (fileItem.getName().contains(".word")) {
-                holder.demandSendFileImg.setImageResource(2131623974);
+                holder.demandSendFileImg.setImageResource(R.mipmap.media_word1);
             } else {
                 holder.demandSendFileImg.setImageDrawable(null);
             }

@@ -36,7 +36,7 @@ public class DeployRankAdapter extends RecyclerView.Adapter<DeployRankAdapter.De
     @Override
     public DeployRankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same row layout as OperationDeployedAdapter, so both rely on the same view ids.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493101,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.operation_rank_item,parent,false);
         return new DeployRankAdapter.DeployRankViewHolder(view);
     }
 
@@ -52,7 +52,7 @@ public class DeployRankAdapter extends RecyclerView.Adapter<DeployRankAdapter.De
         requestBuilder.thumbnail(0.2f);
         requestBuilder.crossFade();
         requestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
-        requestBuilder.error(2131623959);
+        requestBuilder.error(R.mipmap.common_load_fail);
         // Rounded corners are applied before the load goes into the row's logo view.
         requestBuilder.into(holder.logoImage);
 
@@ -60,15 +60,15 @@ public class DeployRankAdapter extends RecyclerView.Adapter<DeployRankAdapter.De
         if(position == 0) {
             holder.medalImage.setVisibility(View.VISIBLE);
             holder.rankText.setVisibility(View.GONE);
-            holder.medalImage.setImageResource(2131624048);
+            holder.medalImage.setImageResource(R.mipmap.ic_medal_1);
         } else if(position==1) {
             holder.medalImage.setVisibility(View.VISIBLE);
             holder.rankText.setVisibility(View.GONE);
-            holder.medalImage.setImageResource(2131624049);
+            holder.medalImage.setImageResource(R.mipmap.ic_medal_2);
         } else if(position==2) {
             holder.medalImage.setVisibility(View.VISIBLE);
             holder.rankText.setVisibility(View.GONE);
-            holder.medalImage.setImageResource(2131624050);
+            holder.medalImage.setImageResource(R.mipmap.ic_medal_3);
         } else {
             holder.medalImage.setVisibility(View.GONE);
             holder.rankText.setVisibility(View.VISIBLE);

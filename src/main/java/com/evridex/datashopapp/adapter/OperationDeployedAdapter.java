@@ -37,7 +37,7 @@ public class OperationDeployedAdapter extends RecyclerView.Adapter<OperationDepl
     public OperationDeployedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Shares the row layout of DeployRankAdapter, so the holder's view ids must exist in that
         // layout.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493101,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.operation_rank_item,parent,false);
         return new OperationDeployedAdapter.OperationDeployedViewHolder(view);
     }
 
@@ -51,7 +51,7 @@ public class OperationDeployedAdapter extends RecyclerView.Adapter<OperationDepl
         requestBuilder.thumbnail(0.2f);
         requestBuilder.crossFade();
         requestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
-        requestBuilder.error(2131623959);
+        requestBuilder.error(R.mipmap.common_load_fail);
         // The image goes in as a placeholder, then the rounded-corner transform, then the load
         // into the logo view.
         requestBuilder.into(holder.logoImage);
@@ -61,15 +61,15 @@ public class OperationDeployedAdapter extends RecyclerView.Adapter<OperationDepl
         if(position == 0) {
             holder.medalImage.setVisibility(View.VISIBLE);
             holder.rankText.setVisibility(View.GONE);
-            holder.medalImage.setImageResource(2131624048);
+            holder.medalImage.setImageResource(R.mipmap.ic_medal_1);
         } else if(position==1) {
             holder.medalImage.setVisibility(View.VISIBLE);
             holder.rankText.setVisibility(View.GONE);
-            holder.medalImage.setImageResource(2131624049);
+            holder.medalImage.setImageResource(R.mipmap.ic_medal_2);
         } else if(position==2) {
             holder.medalImage.setVisibility(View.VISIBLE);
             holder.rankText.setVisibility(View.GONE);
-            holder.medalImage.setImageResource(2131624050);
+            holder.medalImage.setImageResource(R.mipmap.ic_medal_3);
         } else {
             holder.medalImage.setVisibility(View.GONE);
             holder.rankText.setVisibility(View.VISIBLE);

@@ -230,7 +230,7 @@ public class FilterFragment extends BaseFragment2 {
             q.rorbin.verticaltablayout.widget.QTabView tabBuilder = new q.rorbin.verticaltablayout.widget.QTabView(getActivity());
             ITabView.TabTitle.Builder builder = new ITabView.TabTitle.Builder();
             builder.setContent(this.firstTypes.get(i).getName());
-            int textColor = getResources().getColor(2131100054);
+            int textColor = getResources().getColor(R.color.shop_search_color);
             builder.setTextColor(textColor, textColor);
             builder.setTextSize(13);
             q.rorbin.verticaltablayout.widget.QTabView tabView = tabBuilder.setTitle(builder.build());

@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.base.BaseApp;
 
 /**
@@ -58,16 +59,16 @@ public class AgreementSpans {
      * must stay as it is.
      */
     public static void setAgreementText(Context ctx, TextView textView) {
-        String content = ctx.getString(2131755154);
+        String content = ctx.getString(R.string.login_agree);
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-        spannableString.append(content).append(ctx.getString(2131755293));
+        spannableString.append(content).append(ctx.getString(R.string.pricacy_policy1));
         spannableString.setSpan(agreementSpan, content.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ctx.getResources().getColor(2131100046)), content.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ctx.getResources().getColor(R.color.shop_login_color_policy)), content.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.append("与");
         int start = spannableString.length();
-        spannableString.append(ctx.getString(2131755294));
+        spannableString.append(ctx.getString(R.string.pricacy_policy2));
         spannableString.setSpan(privacySpan, start, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ctx.getResources().getColor(2131100046)), start, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ctx.getResources().getColor(R.color.shop_login_color_policy)), start, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableString);

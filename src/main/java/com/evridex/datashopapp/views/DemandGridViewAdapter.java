@@ -51,7 +51,7 @@ public class DemandGridViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(2131492963, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.demand_grid_item, parent, false);
             holder = new ViewHolder();
             holder.text = convertView.findViewById(R.id.text);
             convertView.setTag(holder);
@@ -60,10 +60,10 @@ public class DemandGridViewAdapter extends BaseAdapter {
         }
         holder.text.setText(tabs[position]);
         if (currentSelect == position) {
-            holder.text.setBackgroundResource(2131231177);
+            holder.text.setBackgroundResource(R.drawable.shape_light_blue_rectangle);
             holder.text.setTextColor(Color.parseColor("#5170CD"));
         } else {
-            holder.text.setBackgroundResource(2131231176);
+            holder.text.setBackgroundResource(R.drawable.shape_gray_rectangle);
             holder.text.setTextColor(Color.parseColor("#424242"));
         }
         return convertView;

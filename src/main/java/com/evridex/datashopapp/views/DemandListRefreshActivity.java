@@ -157,9 +157,9 @@ public abstract class DemandListRefreshActivity<P, T> extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492908);
+        setContentView(R.layout.activity_demand_list_refresh);
 
-        titleLayout = LayoutInflater.from(this).inflate(2131493013, null);
+        titleLayout = LayoutInflater.from(this).inflate(R.layout.head_demand_list, null);
         addCenterView(titleLayout);
         linTab1 = findViewById(R.id.lin_tab1);
         linTab2 = findViewById(R.id.lin_tab2);

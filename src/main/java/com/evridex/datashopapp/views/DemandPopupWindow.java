@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.evridex.datashopapp.R;
+
 public class DemandPopupWindow extends PopupWindow {
     private View customView;
     private LayoutInflater inflater;
@@ -24,7 +26,7 @@ public class DemandPopupWindow extends PopupWindow {
         this.listener = listener;
         this.mContext = context;
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        customView = inflater.inflate(2131492964, null);
+        customView = inflater.inflate(R.layout.demand_grid_popup, null);
         setContentView(customView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -35,7 +37,7 @@ public class DemandPopupWindow extends PopupWindow {
         if (!isShowing())
             showAsDropDown(target, 0, 10);
 
-        GridView gridView = customView.findViewById(2131296748);
+        GridView gridView = customView.findViewById(R.id.gridView);
 
         gridView.setAdapter(new DemandGridViewAdapter(mContext, demands, selectedTab));
         gridView.setOnItemClickListener((parent, view, position, id) -> {

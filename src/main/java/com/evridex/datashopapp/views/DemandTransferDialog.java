@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.activity.demand.DialogInputCallback;
 import com.evridex.datashopapp.adapter.FilterableStringAdapter;
 import com.evridex.datashopapp.bean.response.SubjectBean;
@@ -63,16 +64,16 @@ public class DemandTransferDialog {
     public DemandTransferDialog builder() {
         // 获取Dialog布局
         View view = LayoutInflater.from(context).inflate(
-                2131492984, null);
+                R.layout.dialog_demand_transfer, null);
 
         // 获取自定义Dialog布局中的控件
-        lLayout_bg = (LinearLayout) view.findViewById(2131296857);
-        txt_title = (TextView) view.findViewById(2131297608);
-        txt_confirm = (TextView) view.findViewById(2131297604);
-        autocomplet_textview = (AutoCompleteTextView) view.findViewById(2131296381);
+        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        txt_confirm = (TextView) view.findViewById(R.id.txt_confirm);
+        autocomplet_textview = (AutoCompleteTextView) view.findViewById(R.id.autocomplete_textview);
         txt_title.setText("选择" + subjectStr);
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, 2131820546);
+        dialog = new Dialog(context, R.style.AlertDialogWhiteBackgroundStyle);
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

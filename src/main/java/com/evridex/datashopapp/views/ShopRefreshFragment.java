@@ -171,7 +171,7 @@ public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
         if (refreshConfig == null) {
             refreshConfig = refreshViewConfig();
         }
-        return LayoutInflater.from(getContext()).inflate(2131492995, null, false);
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_list_refresh, null, false);
     }
 
     @Override
@@ -186,7 +186,7 @@ public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
         emptyTxt = view.findViewById(R.id.tv_empty_id);
         // The click handler is attached only when the empty text matches this string resource as
         // first inflated; text set later with setEmptyText does not add or remove it.
-        if (emptyTxt.getText().toString().equals(getString(2131755239))) {
+        if (emptyTxt.getText().toString().equals(getString(R.string.null_shop_data))) {
             emptyTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

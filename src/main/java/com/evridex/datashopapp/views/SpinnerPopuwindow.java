@@ -35,7 +35,7 @@ public class SpinnerPopuwindow extends PopupWindow {
     public SpinnerPopuwindow(Activity context, String name, List<ProductTypeBean> list, AdapterView.OnItemClickListener callback) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
-        conentView = inflater.inflate(2131493107, null);
+        conentView = inflater.inflate(R.layout.spinner_popup_window, null);
         setContentView(conentView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高
@@ -69,7 +69,7 @@ public class SpinnerPopuwindow extends PopupWindow {
     public SpinnerPopuwindow(Activity context, List<String> list, AdapterView.OnItemClickListener callback) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
-        conentView = inflater.inflate(2131493107, null);
+        conentView = inflater.inflate(R.layout.spinner_popup_window, null);
         setContentView(conentView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高

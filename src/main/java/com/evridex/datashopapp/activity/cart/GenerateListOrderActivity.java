@@ -172,10 +172,10 @@ public class GenerateListOrderActivity extends BaseActivity {
         balance =  SearchHistoryManager.getInstance(context).get("account_balance", "");
         priceCount = getIntent().getStringExtra("price_count");
         map =(HashMap<Integer, Boolean> )  getIntent().getSerializableExtra("select_map");
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("");
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override

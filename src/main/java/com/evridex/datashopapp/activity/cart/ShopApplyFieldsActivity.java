@@ -46,10 +46,10 @@ public class ShopApplyFieldsActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("");
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class DemandListActivity extends DemandListRefreshActivity<List<DemandLis
     @Override
     protected void initHead() {
         // This is a raw resource id. It can go stale if the resources are rebuilt.
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText(R.string.data_demander_analysis);
         setLeftNavigationIcon(R.mipmap.back_img);

@@ -128,15 +128,15 @@ public class DemandPublishActivity extends BaseActivity implements AdapterView.O
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
 
         if (isTransferMode) {
-            getCenterTextView().setText(2131755125);
+            getCenterTextView().setText(R.string.demand_transfer);
         } else {
-            getCenterTextView().setText(2131755124);
+            getCenterTextView().setText(R.string.demand_publish);
         }
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class DemandPublishActivity extends BaseActivity implements AdapterView.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_demand_publish);
         StatusBarUtils.setColor(this, Color.WHITE);
         ButterKnife.bind(this);
         /**

@@ -57,7 +57,7 @@ public class FileSeeActivity extends com.evridex.component.base.BaseActivity  {
         getCenterTextView().setEllipsize(TextUtils.TruncateAt.END);
         getCenterTextView().setLines(1);
         getCenterTextView().setText(title);
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
 
     }
 

@@ -30,11 +30,11 @@ public class UserProtocolActivity extends com.evridex.component.base.BaseActivit
         // A missing extra defaults to false, which selects the privacy policy page.
         isProtocol = getIntent().getBooleanExtra("is_protocol", false);
         if (isProtocol) {
-            getCenterTextView().setText(2131755362);
+            getCenterTextView().setText(R.string.user_protocol);
         } else {
-            getCenterTextView().setText(2131755361);
+            getCenterTextView().setText(R.string.user_privacy);
         }
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class BindWechatActivity extends BaseActivity {
     
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
-        setLeftNavigationIcon(2131624064);
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override

@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @OnClick({R.id.btn_login, R.id.tab_account, R.id.tab_phone, R.id.txtUsername, R.id.txtPassword, R.id.loginWeibo,
-            R.id.loginQq, R.id.loginWechat, R.id.txtSendMessage, 2131297189, R.id.protocol_check_box})
+            R.id.loginQq, R.id.loginWechat, R.id.txtSendMessage, R.id.privacy_layout, R.id.protocol_check_box})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity {
                 getPresenter().sendVerifyCode(phone);
                 break;
             case R.id.protocol_check_box:
-            case 2131297189:
+            case R.id.privacy_layout:
                 // Image and flag change together, so the icon always shows the current agreement
                 // state.
                 if (protocolAccepted) {

@@ -69,9 +69,9 @@ import java.util.UUID;
 public class AppShopDetailsActivity extends BaseActivity {
     @BindView(R.id.al_shop_detail)
     AppBarLayout alShopDetail;
-    @BindView(2131296506)
+    @BindView(R.id.collToolbarLayout)
     CollapsingToolbarLayout collToolbarLayout;
-    @BindView(2131297417)
+    @BindView(R.id.shopTablayout)
     TabLayout shopTablayout;
 
     @BindView(R.id.cl_good)
@@ -125,7 +125,7 @@ public class AppShopDetailsActivity extends BaseActivity {
     TextView shopDefine;
     @BindView(R.id.shop_apply_layout)
     LinearLayout shopApplyLayout;
-    @BindView(2131297386)
+    @BindView(R.id.shopDetailsPrice)
     TextView shopDetailsPrice;
     @BindView(R.id.shop_apply_btn)
     TextView shopApplyBtn;
@@ -146,9 +146,9 @@ public class AppShopDetailsActivity extends BaseActivity {
     @BindView(R.id.shop_contact_phone)
     TextView shopContactPhone;
 
-    @BindView(2131297392)
+    @BindView(R.id.shopEvaluationRecycler)
     RecyclerView shopEvaluationRecycler;
-    @BindView(2131297391)
+    @BindView(R.id.shopEvaluationNull)
     TextView shopEvaluationNull;
 
     private AlertDialog dialog;
@@ -271,7 +271,7 @@ public class AppShopDetailsActivity extends BaseActivity {
         });
 
 
-        shopEvaluationRecycler.addItemDecoration(new ListDividerDecoration(context, DividerItemDecoration.VERTICAL, 2131230890));
+        shopEvaluationRecycler.addItemDecoration(new ListDividerDecoration(context, DividerItemDecoration.VERTICAL, R.drawable.divider_mileage));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         shopEvaluationRecycler.setLayoutManager(mLayoutManager);
@@ -281,11 +281,11 @@ public class AppShopDetailsActivity extends BaseActivity {
         shopEvaluationRecycler.setAdapter(commentAdapter);
     }
 
-    @OnClick({2131297363, R.id.shop_apply_btn, R.id.shop_define, R.id.shop_details_specification_layout})
+    @OnClick({R.id.shop_add_cart, R.id.shop_apply_btn, R.id.shop_define, R.id.shop_details_specification_layout})
     public void onClick(View view) {
         switch (view.getId()) {
             // add to shopping cart
-            case 2131297363:
+            case R.id.shop_add_cart:
                 // Nothing can be added until base info has loaded, because the cart entry needs
                 // its app id.
                 if (baseInfo == null) {
@@ -401,10 +401,10 @@ public class AppShopDetailsActivity extends BaseActivity {
     @BindView(R.id.shop_details_specification_layout)
     RelativeLayout shopDetailsSpecificationLayout;
 
-    @BindView(2131297380)
+    @BindView(R.id.shopDefineLayout)
     RelativeLayout shopDefineLayout;
 
-    @BindView(2131297390)
+    @BindView(R.id.shopEvaluationLayout)
     LinearLayout shopEvaluationLayout;
 
     @BindView(R.id.shop_mechanism_layout)
@@ -444,11 +444,11 @@ public class AppShopDetailsActivity extends BaseActivity {
         dialog.setCancelable(true);
 
 
-        ImageView dismiss = (ImageView) layout.findViewById(2131296618);
-        TextView tvBlank = (TextView) layout.findViewById(2131296619);
-        TextView shopCount = (TextView) layout.findViewById(2131296615);
-        TextView shopPlus = (TextView) layout.findViewById(2131296613);
-        TextView shopMinus = (TextView) layout.findViewById(2131296614);
+        ImageView dismiss = (ImageView) layout.findViewById(R.id.dialog_dismiss);
+        TextView tvBlank = (TextView) layout.findViewById(R.id.dialog_empty_area);
+        TextView shopCount = (TextView) layout.findViewById(R.id.dialog_count_text);
+        TextView shopPlus = (TextView) layout.findViewById(R.id.dialog_count_add);
+        TextView shopMinus = (TextView) layout.findViewById(R.id.dialog_count_minus);
         // The dialog starts from the last chosen duration, not from 1.
         shopCount.setText(String.valueOf(duration));
         shopPlus.setOnClickListener(v -> {

@@ -64,17 +64,17 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
      * These row views are rebound to the current row's views in bindItemData, so they always point
      * at the row most recently bound.
      */
-    @BindView(2131297190)
+    @BindView(R.id.productImage)
     ImageView productImage;
-    @BindView(2131297193)
+    @BindView(R.id.productTitle)
     TextView productTitle;
-    @BindView(2131297194)
+    @BindView(R.id.productType)
     TextView productType;
-    @BindView(2131297191)
+    @BindView(R.id.productService)
     TextView productService;
-    @BindView(2131297196)
+    @BindView(R.id.productUsed)
     TextView productUsed;
-    @BindView(2131297195)
+    @BindView(R.id.productUnit)
     TextView productUnit;
 
     @Override
@@ -101,19 +101,19 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
         // With no product type the center title is left as it was.
         if (!TextUtils.isEmpty(productTypeName))
             getCenterTextView().setText(productTypeName);
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
 
         // The shopping cart icon gets 30 pixels of right padding and opens ShoppingCartActivity
         // for a result when tapped.
         ImageView imageView = new ImageView(this);
         imageView.setPadding(0, 0, 30, 0);
         addRightView(imageView);
-        imageView.setImageDrawable(getResources().getDrawable(2131624073));
+        imageView.setImageDrawable(getResources().getDrawable(R.mipmap.ico_cart));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,7 +137,7 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
         // initView runs again here, so productTypeName is re-read from the intent.
         initView();
 
-        tabTitles = context.getResources().getStringArray(2130903072);
+        tabTitles = context.getResources().getStringArray(R.array.app_shop_tab_titles);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         TabLayout tablayout = getTabLayout();
         tablayout.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
     protected ShopRefreshFragment.RefreshConfig refreshViewConfig() {
         // The class pair List and AppShopListBean goes with the endpoint under ApiUrls.baseUrl and
         // the row layout id, matching transfromList's cast of the payload to a List.
-        ShopRefreshFragment.RefreshConfig config = getConfig(ApiUrls.baseUrl + "/apaas/hubApi/appShop/list", 2131492944, new Class[]{List.class, AppShopListBean.class}, true);
+        ShopRefreshFragment.RefreshConfig config = getConfig(ApiUrls.baseUrl + "/apaas/hubApi/appShop/list", R.layout.app_shop_list_item, new Class[]{List.class, AppShopListBean.class}, true);
         return config;
     }
 
@@ -238,7 +238,7 @@ public class AppShopListActivity extends ListRefreshActivity<AppShopListBean, Ap
         builder.thumbnail(0.2f);
         builder.crossFade();
         builder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
-        builder.error(2131623959);
+        builder.error(R.mipmap.common_load_fail);
         builder.into(productImage);
     }
 }

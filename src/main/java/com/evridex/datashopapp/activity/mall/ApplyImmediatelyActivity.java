@@ -340,7 +340,7 @@ public class ApplyImmediatelyActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131296369, 2131296363, R.id.shop_apply_btn, R.id.shop_apply_type, R.id.shop_apply_json_layout,R.id.apply_immediately_upload_file})
+    @OnClick({R.id.apply_submit, R.id.apply_navigation, R.id.shop_apply_btn, R.id.shop_apply_type, R.id.shop_apply_json_layout,R.id.apply_immediately_upload_file})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.shop_apply_btn:

@@ -64,11 +64,11 @@ public class PersonalArchivesSystemInfoActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
         // The header title reads "业务系统信息"; icons and the background come from resource ids.
         getCenterTextView().setText("业务系统信息");
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
         // Does the same work as onBackPressed, so the caller gets result 200 and the latest bean
         // whichever way the user leaves.
         setNavigationOnClickListener((v) ->{
@@ -97,7 +97,7 @@ public class PersonalArchivesSystemInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        setContentView(2131492925);
+        setContentView(R.layout.activity_personal_archives_system_info);
         ButterKnife.bind(this);
         // The navigation listener reads archivesBean only when clicked, so installing it before
         // initView still returns whatever bean is current at that moment.

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         // The layout must be set before ButterKnife.bind, or the view lookups by id find nothing.
-        setContentView(2131492931);
+        setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         initHead();
         initView();
@@ -80,10 +80,10 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755218);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.mySetting);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
                     // The number comes from the same string resource shown as the dialog message.
                     // ACTION_DIAL opens the dialer with the number filled in and does not place
                     // the call.
-                    Uri data = Uri.parse("tel:" + getString(2131755306));
+                    Uri data = Uri.parse("tel:" + getString(R.string.setting_customer_description));
                     Intent intent= new Intent(Intent.ACTION_DIAL,data);
                     context.startActivity(intent);
                     break;
@@ -151,10 +151,10 @@ public class SettingActivity extends BaseActivity {
             case R.id.tv_logout_user:
                 // The title and message come from resources, and logoutListener decides what each
                 // button does.
-                AlertUtils.showConfirmDialog(this.context, getString(2131755295), getString(2131755296), logoutListener);
+                AlertUtils.showConfirmDialog(this.context, getString(R.string.prompt), getString(R.string.prompt_description), logoutListener);
                 break;
             case R.id.tv_consult_customer_service:
-                AlertUtils.showConfirmDialog(this.context, getString(2131755305), getString(2131755306), callPhoneListener);
+                AlertUtils.showConfirmDialog(this.context, getString(R.string.setting_customer), getString(R.string.setting_customer_description), callPhoneListener);
                 break;
         }
     }

@@ -75,7 +75,7 @@ public class OperationControlActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492921);
+        setContentView(R.layout.activity_operation_control);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         ButterKnife.bind(this);
         // Requires a logged-in user, since userInfo is used below without a null check.
@@ -88,18 +88,18 @@ public class OperationControlActivity extends BaseActivity {
         // precedes the TAB_HOME/TAB_CATEGORY split. Only the admin branch sets isAdmin; only the
         // last else sets isSimplifiedTabs and shows the statistics row.
         if (RequestCodes.TAB_SHOP.equals(userInfo.getUser_category())) {
-            tabTitles = context.getResources().getStringArray(2130903066);
+            tabTitles = context.getResources().getStringArray(R.array.operation_tab_titles);
         } else if (RequestCodes.TAB_CATEGORY_DEFAULT.equals(userInfo.getIs_admin()) ||
                 RequestCodes.CODE_SEVEN.equals(userInfo.getIs_admin())) {
             isAdmin = true;
-            tabTitles = context.getResources().getStringArray(2130903067);
+            tabTitles = context.getResources().getStringArray(R.array.operation_admin_tab_titles);
         } else if (RequestCodes.TAB_HOME.equals(userInfo.getUser_category()) ||
                 RequestCodes.TAB_CATEGORY.equals(userInfo.getUser_category())) {
             if (RequestCodes.TAB_SHOP_DEFAULT.equals(userInfo.getIs_admin())) {
-                tabTitles = context.getResources().getStringArray(2130903066);
+                tabTitles = context.getResources().getStringArray(R.array.operation_tab_titles);
             } else {
                 isSimplifiedTabs = true;
-                tabTitles = context.getResources().getStringArray(2130903068);
+                tabTitles = context.getResources().getStringArray(R.array.operation_simple_tab_titles);
                 operationControlStatisticsLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -124,10 +124,10 @@ public class OperationControlActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755246);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.operation_control);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755253);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.order_manage);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
 
     @Override
     protected ShopRefreshFragment.RefreshConfig refreshViewConfig() {
-        return getConfig(ApiUrls.baseUrl + "/apaas/serviceapp/v3/order/list", 2131493102, new Class[]{List.class, OrderDetailBean.class}, true);
+        return getConfig(ApiUrls.baseUrl + "/apaas/serviceapp/v3/order/list", R.layout.order_list_item, new Class[]{List.class, OrderDetailBean.class}, true);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
         builder.append("总价：" + bean.getTotal_money() + "元");
         // The colour starts at index 3, which skips the three-character "总价：" prefix and colours
         // only the amount and unit.
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131100047)), 3, builder
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.shop_money_color)), 3, builder
                 .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         orderTotalItem.setText(builder);
         // 订单创建时间
@@ -110,10 +110,10 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
         // 根据支付状态设置处理按钮
         final boolean applied = DialogUtils.setPayStatusText(orderStatusItem, bean.getPay_status(), bean.getApproval_first_level(), bean.getApproval_second_level());
         if (applied) {
-            orderApplicationItem.setText(2131755351);
+            orderApplicationItem.setText(R.string.tol_application);
 
         } else {
-            orderApplicationItem.setText(2131755084);
+            orderApplicationItem.setText(R.string.cancel_application);
         }
 
         // For order_type 3 the action button is hidden once applied. Every other type always shows
@@ -161,7 +161,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
                     }
                 } else {
                     // 撤销订单
-                    AlertUtils.showConfirmDialog(context, getString(2131755086), getString(2131755085),
+                    AlertUtils.showConfirmDialog(context, getString(R.string.cancel_order), getString(R.string.cancel_description),
                             new CancelOrderListener(bean));
                 }
             }
@@ -173,13 +173,13 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
         // previous order's icon.
         switch (openness) {
             case 1:
-                orderShare.setImageDrawable(getResources().getDrawable(2131624061));
+                orderShare.setImageDrawable(getResources().getDrawable(R.mipmap.data_openness_1));
                 break;
             case 2:
-                orderShare.setImageDrawable(getResources().getDrawable(2131624062));
+                orderShare.setImageDrawable(getResources().getDrawable(R.mipmap.data_openness_2));
                 break;
             case 3:
-                orderShare.setImageDrawable(getResources().getDrawable(2131624063));
+                orderShare.setImageDrawable(getResources().getDrawable(R.mipmap.data_openness_3));
                 break;
             default:
                 orderShare.setImageDrawable(null);
@@ -189,12 +189,12 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
         // 图片
 
         DrawableTypeRequest<?> builder1 = Glide.with(context).load(TextUtils.isEmpty(bean.getCover())
-                ? Integer.valueOf(2131623953) : ApiUrls.backupBaseUrl + bean.getCover());
+                ? Integer.valueOf(R.mipmap.common_default_image) : ApiUrls.backupBaseUrl + bean.getCover());
         builder1.placeholder(R.drawable.placeholder);
         builder1.thumbnail(0.2F);
         builder1.crossFade();
         builder1.transform(new BitmapTransformation[]{new RoundedCornersTransformation(this)});
-        builder1.error(2131623959);
+        builder1.error(R.mipmap.common_load_fail);
         builder1.into(orderImageItem);
     }
 
@@ -262,7 +262,7 @@ public class OrderListActivity extends ListRefreshActivity<List<OrderDetailBean>
     protected void onFragmentViewCreated(View view, Bundle savedInstanceStatus) {
         super.onFragmentViewCreated(view, savedInstanceStatus);
         com.evridex.datashopapp.utils.StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        tabTitles = context.getResources().getStringArray(2130903069);
+        tabTitles = context.getResources().getStringArray(R.array.order_tab_titles);
         TabLayout tabLayout = getTabLayout();
         tabLayout.setVisibility(View.VISIBLE);
         getViewLayout().setVisibility(View.GONE);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evridex.datashopapp.R;
+
 public class PDFActivity extends AppCompatActivity {
 
     /**
@@ -13,6 +15,6 @@ public class PDFActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 添加布局
-       setContentView(2131492923);
+       setContentView(R.layout.activity_pdf);
     }
 }

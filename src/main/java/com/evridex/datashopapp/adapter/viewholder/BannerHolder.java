@@ -28,7 +28,7 @@ public class BannerHolder extends BaseViewHolder<BannerBean> {
     /**
      * Holds five entries, so only positions 0 to 4 can bind.
      */
-    int[] bannerImages = {2131624059, 2131624056, 2131624055, 2131624057, 2131624058};
+    int[] bannerImages = {R.mipmap.banner_5, R.mipmap.banner_2, R.mipmap.banner_1, R.mipmap.banner_3, R.mipmap.banner_4};
     private final Context context;
     public BannerHolder(Context context, View itemView, int viewType, OnItemClickListener listener) {
         super(itemView, viewType, listener);

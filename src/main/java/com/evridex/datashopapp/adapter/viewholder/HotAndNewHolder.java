@@ -49,7 +49,7 @@ public class HotAndNewHolder extends BaseViewHolder<HotAndNewBean> {
         requestBuilder.thumbnail(0.2f);
         requestBuilder.crossFade();
         requestBuilder.transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)});
-        requestBuilder.error(2131623959);
+        requestBuilder.error(R.mipmap.common_load_fail);
         // Same placeholder, rounded corners, and load order as the rank adapters.
         requestBuilder.into(dataImage);
     }

@@ -51,12 +51,12 @@ public class ShopCommentHolder extends BaseViewHolder<ShopCommentBean> {
         // Avatar path is relative and gets the backup base URL prefixed.
         DrawableTypeRequest<String> requestBuilder = Glide.with(context).load((ApiUrls.backupBaseUrl + comment.getPicture_path()));
         // The same drawable serves as the placeholder and on line 740.
-        requestBuilder.placeholder(2131624027);
+        requestBuilder.placeholder(R.mipmap.morentouxiang);
         requestBuilder.thumbnail(0.2f);
         requestBuilder.crossFade();
         // Circle transform crops the avatar round, unlike the rounded corners used elsewhere.
         requestBuilder.transform(new BitmapTransformation[]{new CircleTransform(context)});
-        requestBuilder.error(2131624027);
+        requestBuilder.error(R.mipmap.morentouxiang);
         requestBuilder.into(shopCommentPhoto);
         shopCommentName.setText(comment.getUser_name());
         // The raw add time is turned into display text by DateFormatUtils.

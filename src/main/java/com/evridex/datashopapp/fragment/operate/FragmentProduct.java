@@ -77,28 +77,28 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
   @BindView(R.id.table) LinearLayout table;
   @BindView(R.id.pie_chart_pro_approval_status) MyPieChart pieChartProApprovalStatus;
   @BindView(R.id.pie_chart_pro_domain_statistics) BarChart pieChartProDomainStatistics;
-  @BindView(2131296658) RecyclerView recyclerDyRanking;
+  @BindView(R.id.recycler_dy_ranking) RecyclerView recyclerDyRanking;
   @BindView(R.id.pie_chart_pro_open_analysis_1) MyPieChart pieChartProOpenAnalysis1;
   @BindView(R.id.pie_chart_pro_open_analysis_2) MyPieChart pieChartProOpenAnalysis2;
   @BindView(R.id.pie_chart_pro_open_analysis_3) MyPieChart pieChartProOpenAnalysis3;
-  @BindView(2131296881) LineChart linChartProTotalTrend;
-  @BindView(2131296880) LineChart linChartProServiceFrequencyAnalysis;
-  @BindView(2131296879) LineChart linChartProApprovalTrend;
-  @BindView(2131297179) BarChart pieChartProTypeAnalysis;
+  @BindView(R.id.lin_chart_proTotalTrend) LineChart linChartProTotalTrend;
+  @BindView(R.id.lin_chart_proServiceFrequencyAnalysis) LineChart linChartProServiceFrequencyAnalysis;
+  @BindView(R.id.lin_chart_proApprovalTrend) LineChart linChartProApprovalTrend;
+  @BindView(R.id.pie_chart_proTypeAnalysis) BarChart pieChartProTypeAnalysis;
   @BindView(R.id.pie_chart_pro_source_analysis) BarChart pieChartProSourceAnalysis;
 
   // 折线图
   @BindView(R.id.line_chart_yhs) LineChart lineChartYhs;
   @BindView(R.id.line_chart_cs) LineChart lineChartCs;
-  @BindView(2131296895) TextView linchartYhsNum;
-  @BindView(2131296896) TextView linchartYhsProportion;
-  @BindView(2131296897) ImageView linchartYhsProportionImg;
-  @BindView(2131296892) TextView linchartCsNum;
-  @BindView(2131296893) TextView linchartCsProportion;
-  @BindView(2131296894) ImageView linchartCsProportionImg;
+  @BindView(R.id.linchart_yhs_num) TextView linchartYhsNum;
+  @BindView(R.id.linchart_yhs_proportion) TextView linchartYhsProportion;
+  @BindView(R.id.linchart_yhs_proportion_img) ImageView linchartYhsProportionImg;
+  @BindView(R.id.linchart_cs_num) TextView linchartCsNum;
+  @BindView(R.id.linchart_cs_proportion) TextView linchartCsProportion;
+  @BindView(R.id.linchart_cs_proportion_img) ImageView linchartCsProportionImg;
 
-  @BindView(2131296887) LinearLayout linProApprovalStatus;
-  @BindView(2131296888) @SuppressLint("NonConstantResourceId") LinearLayout linProApprovalTrend;
+  @BindView(R.id.lin_proApprovalStatus) LinearLayout linProApprovalStatus;
+  @BindView(R.id.lin_proApprovalTrend) @SuppressLint("NonConstantResourceId") LinearLayout linProApprovalTrend;
 
 
   @BindView(R.id.tab_kg_pro_type_analysis) SegmentView tabKgProTypeAnalysis;
@@ -197,7 +197,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     recyclerDyRanking.setLayoutManager(linearLayoutManager);
     recyclerDyRanking.addItemDecoration(
-        new ListDividerDecoration(getActivity(), 1, 2131231083));
+        new ListDividerDecoration(getActivity(), 1, R.drawable.overview_generate_divider));
     callRankingAdapter = new DeployRankAdapter(getActivity(), rankingList);
     recyclerDyRanking.setAdapter(callRankingAdapter);
 
@@ -308,18 +308,18 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
   }
 
   private void setNoDataTexts() {
-    linChartProApprovalTrend.setNoDataText(getResources().getString(2131755095));
-    linChartProTotalTrend.setNoDataText(getResources().getString(2131755095));
-    linChartProServiceFrequencyAnalysis.setNoDataText(getResources().getString(2131755095));
-    lineChartCs.setNoDataText(getResources().getString(2131755095));
-    lineChartYhs.setNoDataText(getResources().getString(2131755095));
-    pieChartProApprovalStatus.setNoDataText(getResources().getString(2131755095));
-    pieChartProDomainStatistics.setNoDataText(getResources().getString(2131755095));
-    pieChartProOpenAnalysis1.setNoDataText(getResources().getString(2131755095));
-    pieChartProOpenAnalysis2.setNoDataText(getResources().getString(2131755095));
-    pieChartProOpenAnalysis3.setNoDataText(getResources().getString(2131755095));
-    pieChartProSourceAnalysis.setNoDataText(getResources().getString(2131755095));
-    pieChartProTypeAnalysis.setNoDataText(getResources().getString(2131755095));
+    linChartProApprovalTrend.setNoDataText(getResources().getString(R.string.chart_no_data));
+    linChartProTotalTrend.setNoDataText(getResources().getString(R.string.chart_no_data));
+    linChartProServiceFrequencyAnalysis.setNoDataText(getResources().getString(R.string.chart_no_data));
+    lineChartCs.setNoDataText(getResources().getString(R.string.chart_no_data));
+    lineChartYhs.setNoDataText(getResources().getString(R.string.chart_no_data));
+    pieChartProApprovalStatus.setNoDataText(getResources().getString(R.string.chart_no_data));
+    pieChartProDomainStatistics.setNoDataText(getResources().getString(R.string.chart_no_data));
+    pieChartProOpenAnalysis1.setNoDataText(getResources().getString(R.string.chart_no_data));
+    pieChartProOpenAnalysis2.setNoDataText(getResources().getString(R.string.chart_no_data));
+    pieChartProOpenAnalysis3.setNoDataText(getResources().getString(R.string.chart_no_data));
+    pieChartProSourceAnalysis.setNoDataText(getResources().getString(R.string.chart_no_data));
+    pieChartProTypeAnalysis.setNoDataText(getResources().getString(R.string.chart_no_data));
   }
 
   private void initTabs() {
@@ -370,9 +370,9 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         // approvalTrendEntries through refreshLineChart instead, so the manager never piles up
         // duplicate series.
         if (!approvalTrendInited)
-          approvalTrendChartManager.addData(entries, name, 0f, getResources().getIntArray(2130903070)[i], 8f, true,
-              5f, getResources().getColor(2131099741), true,
-              getResources().getIntArray(2130903071)[i]);
+          approvalTrendChartManager.addData(entries, name, 0f, getResources().getIntArray(R.array.line_color)[i], 8f, true,
+              5f, getResources().getColor(R.color.chart_high_light), true,
+              getResources().getIntArray(R.array.loat_array)[i]);
 
         seriesBean.setData(values);
         seriesBean.setName(name);
@@ -382,12 +382,12 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       // Collections.max throws NoSuchElementException on an empty list, so at least one series
       // must carry at least one value whenever the x-axis list is non-empty.
       Integer maxCount = Collections.max(approvalTrendValues);
-      approvalTrendChartManager.setXAxis(true, true, 10f, getResources().getColor(2131099742),
-          getResources().getColor(2131099739), XAxis.XAxisPosition.BOTTOM, -60f, 1f, 0f, xAxisData.size());
+      approvalTrendChartManager.setXAxis(true, true, 10f, getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line), XAxis.XAxisPosition.BOTTOM, -60f, 1f, 0f, xAxisData.size());
 
       approvalTrendChartManager.setXDataValues(xAxisData);
-      approvalTrendChartManager.setYAxis(true, true, 10f, getResources().getColor(2131099742),
-          getResources().getColor(2131099739), 1f, 0f, (int) (maxCount * 1.2f));
+      approvalTrendChartManager.setYAxis(true, true, 10f, getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line), 1f, 0f, (int) (maxCount * 1.2f));
       if (!approvalTrendInited) {
         // 图表
         approvalTrendInited = true;
@@ -404,8 +404,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       approvalTrendEntries.clear();
       ArrayList<Entry> entries = new ArrayList<>();
       entries.add(new Entry(0, 0));
-      approvalTrendChartManager.addData(entries, "", 0f, getResources().getColor(2131099997), 8f, false, 5f,
-          getResources().getColor(2131099741), true, getResources().getColor(2131100007));
+      approvalTrendChartManager.addData(entries, "", 0f, getResources().getColor(R.color.pie1_1), 8f, false, 5f,
+          getResources().getColor(R.color.chart_high_light), true, getResources().getColor(R.color.pie2_1));
       // The first response, even an empty one, marks the chart as initialised. Later responses
       // then take the refresh or animate path.
       if (!approvalTrendInited) {
@@ -452,7 +452,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131493004, container, false);
+    View view = inflater.inflate(R.layout.fragment_operate_product, container, false);
     ButterKnife.bind(this, view);
 
     setNoDataTexts();
@@ -483,13 +483,13 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     }
 
 
-    setupSegment(tabKgProTypeAnalysis, getResources().getStringArray(2130903048));
-    setupSegment(tabKgProDomainStatistics, getResources().getStringArray(2130903048));
-    setupSegment(tabKgProOpenAnalysis, getResources().getStringArray(2130903048));
-    setupSegment(tabKgProTotalTrend, getResources().getStringArray(2130903042));
-    setupSegment(tabKgProServiceFrequencyAnalysis, getResources().getStringArray(2130903043));
-    setupSegment(tabKgProApprovalTrend, getResources().getStringArray(2130903042));
-    setupSegment(tabKgProCallRanking, getResources().getStringArray(2130903045));
+    setupSegment(tabKgProTypeAnalysis, getResources().getStringArray(R.array.tab_text_domain));
+    setupSegment(tabKgProDomainStatistics, getResources().getStringArray(R.array.tab_text_domain));
+    setupSegment(tabKgProOpenAnalysis, getResources().getStringArray(R.array.tab_text_domain));
+    setupSegment(tabKgProTotalTrend, getResources().getStringArray(R.array.tab_text_week));
+    setupSegment(tabKgProServiceFrequencyAnalysis, getResources().getStringArray(R.array.tab_text_month));
+    setupSegment(tabKgProApprovalTrend, getResources().getStringArray(R.array.tab_text_week));
+    setupSegment(tabKgProCallRanking, getResources().getStringArray(R.array.tab_text_deploy_ranking));
     // The scroll is posted so that it runs after the first layout, which starts the page at the
     // top.
     scrollView.post(() -> scrollView.scrollTo(0, 0));
@@ -521,16 +521,16 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         entries.add(barEntry);
       }
       MPBarChartManager.showSingleView(pieChartProSourceAnalysis, xValue, entries, maxCount * 1.2f,
-          getResources().getColor(2131099997), getResources().getColor(2131099742),
-          getResources().getColor(2131099739));
+          getResources().getColor(R.color.pie1_1), getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line));
     } else {
       // With no labels, one zero bar with a blank label and an axis max of 1 keeps the chart
       // drawn.
       List<String> data = new ArrayList<>();
       data.add("");
       entries.add(new BarEntry(1, 0));
-      MPBarChartManager.showSingleView(pieChartProSourceAnalysis, data, entries, 1, getResources().getColor(2131099997),
-          getResources().getColor(2131099742), getResources().getColor(2131099739));
+      MPBarChartManager.showSingleView(pieChartProSourceAnalysis, data, entries, 1, getResources().getColor(R.color.pie1_1),
+          getResources().getColor(R.color.chart_text), getResources().getColor(R.color.chart_axis_line));
     }
   }
 
@@ -541,15 +541,15 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     //生成表格布局
     LinearLayout linearCols = new LinearLayout(getActivity());
     linearCols.setOrientation(LinearLayout.HORIZONTAL);
-    linearCols.setBackgroundColor(getResources().getColor(2131099868));
+    linearCols.setBackgroundColor(getResources().getColor(R.color.form_bg));
     int vertPadding = DensityUtil.dip2px(getActivity(), 16f);
     int paddingPx = DensityUtil.dip2px(getActivity(), 12f);
     // The column weights are 0.5, 2, 1 and 1.2. Each data row must use the same weights to line up
     // with this header, and weight 2 also marks the left-aligned name column inside addCell.
-    addCell("排名", linearCols, 12, getResources().getColor(2131099871), vertPadding, 0.5f, false, "just");
-    addCell("服务名称", linearCols, 12, getResources().getColor(2131099871), vertPadding, 2f, false, "just");
-    addCell("搜索次数", linearCols, 12, getResources().getColor(2131099871), vertPadding, 1f, false, "just");
-    addCell("日涨幅", linearCols, 12, getResources().getColor(2131099871), vertPadding, 1.2f, false, "just");
+    addCell("排名", linearCols, 12, getResources().getColor(R.color.form_title), vertPadding, 0.5f, false, "just");
+    addCell("服务名称", linearCols, 12, getResources().getColor(R.color.form_title), vertPadding, 2f, false, "just");
+    addCell("搜索次数", linearCols, 12, getResources().getColor(R.color.form_title), vertPadding, 1f, false, "just");
+    addCell("日涨幅", linearCols, 12, getResources().getColor(R.color.form_title), vertPadding, 1.2f, false, "just");
 
     table.addView(linearCols, -1, -2);
     //添加分隔线
@@ -561,15 +561,15 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       LinearLayout linearCols2 = new LinearLayout(getActivity());
       linearCols2.setOrientation(LinearLayout.HORIZONTAL);
 
-      addCell(String.valueOf(top5_rank.get(n).getTop_rank()), linearCols2, 11, getResources().getColor(2131099869), paddingPx,
+      addCell(String.valueOf(top5_rank.get(n).getTop_rank()), linearCols2, 11, getResources().getColor(R.color.form_content), paddingPx,
           0.5f, false, "just");
-      addCell(top5_rank.get(n).getService_name(), linearCols2, 11, getResources().getColor(2131099869), paddingPx, 2f, false,
+      addCell(top5_rank.get(n).getService_name(), linearCols2, 11, getResources().getColor(R.color.form_content), paddingPx, 2f, false,
           "just");
-      addCell(String.valueOf(top5_rank.get(n).getSearch_count()), linearCols2, 11, getResources().getColor(2131099869),
+      addCell(String.valueOf(top5_rank.get(n).getSearch_count()), linearCols2, 11, getResources().getColor(R.color.form_content),
           paddingPx, 1f, false, "just");
       // Only the daily-change column sets isUpDn, which passes the row's trend through so an arrow
       // can be drawn after the number.
-      addCell(String.valueOf(top5_rank.get(n).getPer()), linearCols2, 11, getResources().getColor(2131099869), paddingPx, 1.2f,
+      addCell(String.valueOf(top5_rank.get(n).getPer()), linearCols2, 11, getResources().getColor(R.color.form_content), paddingPx, 1.2f,
           true, top5_rank.get(n).getTrend());
 
       addHorizontalDivider(table);
@@ -582,7 +582,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     TextView dividerView = new TextView(getActivity());
     LinearLayout.LayoutParams dividerLayoutParams = new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
     dividerView.setLayoutParams(dividerLayoutParams);
-    dividerView.setBackgroundColor(getResources().getColor(2131099870));
+    dividerView.setBackgroundColor(getResources().getColor(R.color.form_line));
     linearCols.addView(dividerView);
   }
 
@@ -617,9 +617,9 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         }
         callFrequencyEntries.add(entries);
         if (!callFrequencyInited)
-          callFrequencyChartManager.addData(entries, name, 0f, getResources().getIntArray(2130903070)[i], 8f, true, 5f,
-              getResources().getColor(2131099741), true,
-              getResources().getIntArray(2130903071)[i]);
+          callFrequencyChartManager.addData(entries, name, 0f, getResources().getIntArray(R.array.line_color)[i], 8f, true, 5f,
+              getResources().getColor(R.color.chart_high_light), true,
+              getResources().getIntArray(R.array.loat_array)[i]);
 
         SeriesBean seriesBean1 = new SeriesBean();
         seriesBean1.setData(values);
@@ -630,11 +630,11 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       // As with approval trend, this requires at least one value across all series. For example, a
       // maximum of 100 gives a y-axis top of 120.
       Integer maxCount = Collections.max(callFrequencyValues);
-      callFrequencyChartManager.setXAxis(true, true, 10f, getResources().getColor(2131099742),
-          getResources().getColor(2131099739), XAxis.XAxisPosition.BOTTOM, -60f, 1f, 0f, xAxis.size());
+      callFrequencyChartManager.setXAxis(true, true, 10f, getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line), XAxis.XAxisPosition.BOTTOM, -60f, 1f, 0f, xAxis.size());
       callFrequencyChartManager.setXDataValues(xAxis);
-      callFrequencyChartManager.setYAxis(true, true, 10f, getResources().getColor(2131099742),
-          getResources().getColor(2131099739), 1f, 0f, (int) (maxCount * 1.2f));
+      callFrequencyChartManager.setYAxis(true, true, 10f, getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line), 1f, 0f, (int) (maxCount * 1.2f));
 
       if (!callFrequencyInited) {
         // 图表
@@ -648,8 +648,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       callFrequencyEntries.clear();
       ArrayList<Entry> entries = new ArrayList<>();
       entries.add(new Entry(0, 0));
-      callFrequencyChartManager.addData(entries, "", 0f, getResources().getColor(2131099997), 8f, false, 5f,
-          getResources().getColor(2131099741), true, getResources().getColor(2131100007));
+      callFrequencyChartManager.addData(entries, "", 0f, getResources().getColor(R.color.pie1_1), 8f, false, 5f,
+          getResources().getColor(R.color.chart_high_light), true, getResources().getColor(R.color.pie2_1));
       if (!callFrequencyInited) {
         callFrequencyInited = true;
         initLineChart(callFrequencyChartManager);
@@ -692,9 +692,9 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         }
         totalTrendEntries.add(entries);
         if (!totalTrendInited)
-          totalTrendChartManager.addData(entries, name, 0f, getResources().getIntArray(2130903070)[i], 8f, true, 5f,
-              getResources().getColor(2131099741), true,
-              getResources().getIntArray(2130903071)[i]);
+          totalTrendChartManager.addData(entries, name, 0f, getResources().getIntArray(R.array.line_color)[i], 8f, true, 5f,
+              getResources().getColor(R.color.chart_high_light), true,
+              getResources().getIntArray(R.array.loat_array)[i]);
 
         seriesBean.setData(values);
         seriesBean.setName(name);
@@ -702,11 +702,11 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       }
 
       Integer maxCount = Collections.max(totalTrendValues);
-      totalTrendChartManager.setXAxis(true, true, 10f, getResources().getColor(2131099742),
-          getResources().getColor(2131099739), XAxis.XAxisPosition.BOTTOM, -60f, 2f, 0f, xAxisData.size());
+      totalTrendChartManager.setXAxis(true, true, 10f, getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line), XAxis.XAxisPosition.BOTTOM, -60f, 2f, 0f, xAxisData.size());
 
-      totalTrendChartManager.setYAxis(true, true, 10f, getResources().getColor(2131099742),
-          getResources().getColor(2131099739), 1f, 0f, (int) (maxCount * 1.2f));
+      totalTrendChartManager.setYAxis(true, true, 10f, getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line), 1f, 0f, (int) (maxCount * 1.2f));
       totalTrendChartManager.setXDataValues(xAxisData);
       if (!totalTrendInited) {//第一次进行属性的设置
         // 图表
@@ -720,8 +720,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       totalTrendEntries.clear();
       ArrayList<Entry> entries = new ArrayList<>();
       entries.add(new Entry(0, 0));
-      totalTrendChartManager.addData(entries, "", 0f, getResources().getColor(2131099997), 8f, false, 5f,
-          getResources().getColor(2131099741), true, getResources().getColor(2131100007));
+      totalTrendChartManager.addData(entries, "", 0f, getResources().getColor(R.color.pie1_1), 8f, false, 5f,
+          getResources().getColor(R.color.chart_high_light), true, getResources().getColor(R.color.pie2_1));
       if (!totalTrendInited) {
         totalTrendInited = true;
         initLineChart(totalTrendChartManager);
@@ -765,8 +765,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     entries.add(new PieEntry(data.getShared(), ""));
     entries.add(new PieEntry((100 - data.getShared()), ""));
     List<Integer> colors = new ArrayList<>();
-    colors.add(getResources().getColor(2131100018));
-    colors.add(getResources().getColor(2131100017));
+    colors.add(getResources().getColor(R.color.pie_green));
+    colors.add(getResources().getColor(R.color.pie_gray));
     String centerText = data.getShared() + "%\n共享";
     boolean isHaveSlicePercentLess = false;
     // The flag passed to showView is set as soon as the check holds for either slice.
@@ -776,7 +776,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         break;
       }
     }
-    openShareChartManager.showView(entries, colors, centerText, getResources().getColor(2131100019), false,
+    openShareChartManager.showView(entries, colors, centerText, getResources().getColor(R.color.pie_text), false,
         isHaveSlicePercentLess, true);
 
     openPrivacyChartManager = new MyPieChartManager(pieChartProOpenAnalysis2);
@@ -784,8 +784,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     entries1.add(new PieEntry(data.getPrivacy(), ""));
     entries1.add(new PieEntry((100 - data.getPrivacy()), ""));
     List<Integer> colors1 = new ArrayList<>();
-    colors1.add(getResources().getColor(2131100020));
-    colors1.add(getResources().getColor(2131100017));
+    colors1.add(getResources().getColor(R.color.pie_yellow));
+    colors1.add(getResources().getColor(R.color.pie_gray));
     String centerText1 = data.getPrivacy() + "%\n受限";
     boolean isHaveSlicePercentLess1 = false;
     for (PieEntry pieEntry : entries1) {
@@ -794,7 +794,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         break;
       }
     }
-    openPrivacyChartManager.showView(entries1, colors1, centerText1, getResources().getColor(2131100019), false,
+    openPrivacyChartManager.showView(entries1, colors1, centerText1, getResources().getColor(R.color.pie_text), false,
         isHaveSlicePercentLess1, true);
 
     openSensitiveChartManager = new MyPieChartManager(pieChartProOpenAnalysis3);
@@ -802,8 +802,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     entries2.add(new PieEntry(data.getSensitive(), ""));
     entries2.add(new PieEntry((100 - data.getSensitive()), ""));
     List<Integer> colors2 = new ArrayList<>();
-    colors2.add(getResources().getColor(2131099887));
-    colors2.add(getResources().getColor(2131100017));
+    colors2.add(getResources().getColor(R.color.line_blue));
+    colors2.add(getResources().getColor(R.color.pie_gray));
     String centerText2 = data.getSensitive() + "%\n敏感";
     boolean isHaveSlicePercentLess2 = false;
     for (PieEntry pieEntry : entries2) {
@@ -812,7 +812,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         break;
       }
     }
-    openSensitiveChartManager.showView(entries2, colors2, centerText2, getResources().getColor(2131100019), false,
+    openSensitiveChartManager.showView(entries2, colors2, centerText2, getResources().getColor(R.color.pie_text), false,
         isHaveSlicePercentLess2, true);
   }
 
@@ -850,14 +850,14 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         entries.add(barEntry);
       }
       MPBarChartManager.showSingleView(pieChartProDomainStatistics, xValue, entries, maxCount * 1.2f,
-          getResources().getColor(2131099997), getResources().getColor(2131099742),
-          getResources().getColor(2131099739));
+          getResources().getColor(R.color.pie1_1), getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line));
     } else {
       entries.add(new BarEntry(1, 0));
       List<String> data = new ArrayList<>();
       data.add("");
-      MPBarChartManager.showSingleView(pieChartProDomainStatistics, data, entries, 1, getResources().getColor(2131099997),
-          getResources().getColor(2131099742), getResources().getColor(2131099739));
+      MPBarChartManager.showSingleView(pieChartProDomainStatistics, data, entries, 1, getResources().getColor(R.color.pie1_1),
+          getResources().getColor(R.color.chart_text), getResources().getColor(R.color.chart_axis_line));
     }
   }
 
@@ -878,7 +878,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
           entries.add(new PieEntry(data2.get(i).getValue(), data2.get(i).getName()));
           // Status i takes the i-th color of the array, so the array must have at least as many
           // colors as there are statuses.
-          colors.add(getResources().getIntArray(2130903070)[i]);
+          colors.add(getResources().getIntArray(R.array.line_color)[i]);
           ints.add(data2.get(i).getValue());
           sum = sum + data2.get(i).getValue();
         }
@@ -903,7 +903,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
               break;
             }
           }
-          approvalStatusChartManager.showView(entries, colors, centerText, getResources().getColor(2131100019), false,
+          approvalStatusChartManager.showView(entries, colors, centerText, getResources().getColor(R.color.pie_text), false,
               isHaveSlicePercentLess, false);
         } else {
           boolean isHaveSlicePercentLess = false;
@@ -913,23 +913,23 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
               break;
             }
           }
-          approvalStatusChartManager.showView(entries, colors, centerText, getResources().getColor(2131100019), true,
+          approvalStatusChartManager.showView(entries, colors, centerText, getResources().getColor(R.color.pie_text), true,
               isHaveSlicePercentLess, false);
         }
       } else {
         // With no status entries, a single full slice in one color stands in for the chart, with a
         // total of 0.
         entries.add(new PieEntry(100, ""));
-        colors.add(getResources().getColor(2131099796));
-        approvalStatusChartManager.showView(entries, colors, "0\n服务审批", getResources().getColor(2131100019), true,
+        colors.add(getResources().getColor(R.color.columnar_1));
+        approvalStatusChartManager.showView(entries, colors, "0\n服务审批", getResources().getColor(R.color.pie_text), true,
             false, false);
       }
     } else {
       List<PieEntry> entries = new ArrayList<>();
       entries.add(new PieEntry(100, ""));
       List<Integer> colors = new ArrayList<>();
-      colors.add(getResources().getColor(2131099796));
-      approvalStatusChartManager.showView(entries, colors, "0\n服务审批", getResources().getColor(2131100019), true,
+      colors.add(getResources().getColor(R.color.columnar_1));
+      approvalStatusChartManager.showView(entries, colors, "0\n服务审批", getResources().getColor(R.color.pie_text), true,
           false, false);
     }
   }
@@ -956,14 +956,14 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       }
       int maxCount = Collections.max(typeAnalysisValues);
       MPBarChartManager.showSingleView(pieChartProTypeAnalysis, data1, entries, maxCount * 1.2f,
-          getResources().getColor(2131099997), getResources().getColor(2131099742),
-          getResources().getColor(2131099739));
+          getResources().getColor(R.color.pie1_1), getResources().getColor(R.color.chart_text),
+          getResources().getColor(R.color.chart_axis_line));
     } else {
       entries.add(new BarEntry(1, 0));
       List<String> list = new ArrayList<>();
       list.add("");
-      MPBarChartManager.showSingleView(pieChartProTypeAnalysis, list, entries, 1, getResources().getColor(2131099997),
-          getResources().getColor(2131099742), getResources().getColor(2131099739));
+      MPBarChartManager.showSingleView(pieChartProTypeAnalysis, list, entries, 1, getResources().getColor(R.color.pie1_1),
+          getResources().getColor(R.color.chart_text), getResources().getColor(R.color.chart_axis_line));
     }
   }
 
@@ -979,8 +979,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
 
   private void setupSegment(SegmentView view, String[] texts) {
     view.setTexts(texts);
-    view.setBackgroundColor(getResources().getColor(R.color.white), getResources().getColor(2131099740));
-    view.setTextColor(getResources().getColor(2131099740), getResources().getColor(R.color.white));
+    view.setBackgroundColor(getResources().getColor(R.color.white), getResources().getColor(R.color.chart_blue));
+    view.setTextColor(getResources().getColor(R.color.chart_blue), getResources().getColor(R.color.white));
     // The same text labels and colors are applied to every segment control. Only the label array
     // differs per chart.
     view.setTextSize(22);
@@ -994,9 +994,9 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     String trend = searchUser.getTrend();
     // Any trend other than "up" or "down" hides the arrow rather than guessing a direction.
     if ("up".equals(trend)) {
-      linchartYhsProportionImg.setImageResource(2131624035);
+      linchartYhsProportionImg.setImageResource(R.mipmap.img_reduce);
     } else if ("down".equals(trend)) {
-      linchartYhsProportionImg.setImageResource(2131624034);
+      linchartYhsProportionImg.setImageResource(R.mipmap.img_increase);
     } else {
       linchartYhsProportionImg.setVisibility(View.INVISIBLE);
     }
@@ -1005,9 +1005,9 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     linchartCsProportion.setText(searchUserAvg.getPer() + "%");
     String seTrend = searchUserAvg.getTrend();
     if ("up".equals(seTrend)) {
-      linchartCsProportionImg.setImageResource(2131624035);
+      linchartCsProportionImg.setImageResource(R.mipmap.img_reduce);
     } else if ("down".equals(seTrend)) {
-      linchartCsProportionImg.setImageResource(2131624034);
+      linchartCsProportionImg.setImageResource(R.mipmap.img_increase);
     } else {
       linchartCsProportionImg.setVisibility(View.INVISIBLE);
     }
@@ -1018,8 +1018,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
       // the line is shown.
       entries.add(new Entry(i + 1, seariesData.get(i)));
     }
-    styleLineChart(lineChartYhs, entries, getResources().getColor(2131099887), ContextCompat.getDrawable(getActivity(),
-        2131230863), getResources().getIntArray(2130903058));
+    styleLineChart(lineChartYhs, entries, getResources().getColor(R.color.line_blue), ContextCompat.getDrawable(getActivity(),
+        R.drawable.chart_callserice_call_casecount_blue), getResources().getIntArray(R.array.area_blue));
 
 
     List<Float> seariesData2 = hotSearchBean.getSearch_user_trend().getSeriesData();
@@ -1027,8 +1027,8 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     for (int i = 0; i < seariesData2.size(); i++) {
       entries2.add(new Entry(i + 1, seariesData2.get(i)));
     }
-    styleLineChart(lineChartCs, entries2, getResources().getColor(2131099891),
-        ContextCompat.getDrawable(getActivity(), 2131230864), getResources().getIntArray(2130903059));
+    styleLineChart(lineChartCs, entries2, getResources().getColor(R.color.line_yellow),
+        ContextCompat.getDrawable(getActivity(), R.drawable.chart_callserice_call_casecount_yellow), getResources().getIntArray(R.array.area_orange));
 
     List<ProductHotSearchBean.Top5RankBean> top5Rank = hotSearchBean.getTop5_rank();
     // A null or empty top-5 list hides the whole table, header included.
@@ -1079,9 +1079,9 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
         imgParam.gravity = Gravity.CENTER;
         imageView.setLayoutParams(imgParam);
         if (isT) {
-          imageView.setImageResource(2131624035);
+          imageView.setImageResource(R.mipmap.img_reduce);
         } else {
-          imageView.setImageResource(2131624034);
+          imageView.setImageResource(R.mipmap.img_increase);
         }
         linearLayout.addView(imageView);
       }
@@ -1188,7 +1188,7 @@ public class FragmentProduct extends BaseFragment2 implements NestedScrollView.O
     // A one-pixel full-width view is used as the row separator.
     LinearLayout.LayoutParams dividerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
     dividerView.setLayoutParams(dividerLayoutParams);
-    dividerView.setBackgroundColor(getResources().getColor(2131099870));
+    dividerView.setBackgroundColor(getResources().getColor(R.color.form_line));
     table.addView(dividerView);
   }
 

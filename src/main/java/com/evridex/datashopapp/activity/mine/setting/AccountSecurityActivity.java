@@ -35,10 +35,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
         getCenterTextView().setText("账号与安全");
-        setLeftNavigationIcon(2131624064);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class CertificationActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231210));
-        setLeftNavigationIcon(2131623947);
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back_shop));
+        setLeftNavigationIcon(R.mipmap.back);
     }
 
     @Override
@@ -48,20 +48,20 @@ public class CertificationActivity extends BaseActivity {
         }
         if (RequestCodes.TAB_HOME_ALIAS.equals(verifiedInfo.getIsVerified())) {
             certificationGoText.setText("您未进行实名认证，请前往认证");
-            certificationStatus.setImageResource(2131623988);
+            certificationStatus.setImageResource(R.mipmap.certification_unverified);
             certificationGoText.setEnabled(true);
         } else {
             certificationGoText.setText("您已通过实名认证");
             certificationGo.setVisibility(View.GONE);
-            certificationStatus.setImageResource(2131623987);
+            certificationStatus.setImageResource(R.mipmap.certification_verified);
             certificationGoText.setEnabled(false);
         }
         if (RequestCodes.TAB_CATEGORY_ALIAS.equals(verifiedInfo.getAuthType())) {
-            certificationUserLogo.setImageResource(2131623949);
+            certificationUserLogo.setImageResource(R.mipmap.certification_personal);
             certificationUser.setText(verifiedInfo.getUserName());
             certificationNumber.setText(verifiedInfo.getIdNumber());
         } else {
-            certificationUserLogo.setImageResource(2131624010);
+            certificationUserLogo.setImageResource(R.mipmap.certification_enterprise);
             certificationUser.setText(verifiedInfo.getEnterpriseName());
             certificationNumber.setText(verifiedInfo.getSocialCreditCode());
         }
@@ -86,8 +86,8 @@ public class CertificationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100050));
-        setContentView(2131492903);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.shop_order_pdf_color));
+        setContentView(R.layout.activity_certification);
         ButterKnife.bind(this);
         initHead();
         initView();

@@ -53,12 +53,12 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755090);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.change_phone);
+        setLeftNavigationIcon(R.mipmap.back_img);
         rightButton = getRightButton1();
-        rightButton.setText(2131755088);
+        rightButton.setText(R.string.carry_out);
         rightButton.setTextColor(getResources().getColor(com.renvolia.R.color.main_tab));
         rightButton.setBackgroundColor(Color.TRANSPARENT);
         rightButton.setOnClickListener(new View.OnClickListener() {
@@ -72,14 +72,14 @@ public class ChangePhoneActivity extends BaseActivity {
     @Override
     protected void initView() {
         String phone = getIntent().getStringExtra("phone");
-        changePhoneText.setText(getString(2131755297) + phone);
+        changePhoneText.setText(getString(R.string.prompt_phone) + phone);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        setContentView(2131492904);
+        setContentView(R.layout.activity_change_phone);
         ButterKnife.bind(this);
         initHead();
         initView();

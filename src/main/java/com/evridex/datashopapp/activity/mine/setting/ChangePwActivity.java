@@ -52,12 +52,12 @@ public class ChangePwActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755089);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.change_password);
+        setLeftNavigationIcon(R.mipmap.back_img);
         rightButton = getRightButton1();
-        rightButton.setText(2131755088);
+        rightButton.setText(R.string.carry_out);
         rightButton.setTextColor(getResources().getColor(com.renvolia.R.color.main_tab));
         rightButton.setBackgroundColor(Color.TRANSPARENT);
         rightButton.setOnClickListener(new View.OnClickListener() {
@@ -78,30 +78,30 @@ public class ChangePwActivity extends BaseActivity {
         newPwd = changeNewPwd.getText().toString().trim();
         newPwdConfirm = changeNewPwdTwo.getText().toString().trim();
         if (TextUtils.isEmpty(oldPwd)) {
-            ToastUtil.showToast(AppHelper.getContext(), getString(2131755244));
+            ToastUtil.showToast(AppHelper.getContext(), getString(R.string.old_pwd_no_null));
             return;
         }
         if (TextUtils.isEmpty(newPwd)) {
-            ToastUtil.showToast(AppHelper.getContext(), getString(2131755232));
+            ToastUtil.showToast(AppHelper.getContext(), getString(R.string.new_pwd_no_null));
             return;
         }
         if (TextUtils.isEmpty(newPwdConfirm)) {
-            ToastUtil.showToast(AppHelper.getContext(), getString(2131755104));
+            ToastUtil.showToast(AppHelper.getContext(), getString(R.string.confirm_password));
             return;
         }
         if (TextUtils.equals(oldPwd, newPwd)) {
-            ToastUtil.showToast(context, getString(2131755242));
+            ToastUtil.showToast(context, getString(R.string.old_new_equals));
             return;
         }
         if (!TextUtils.equals(newPwd, newPwdConfirm)) {
-            ToastUtil.showToast(context, getString(2131755353));
+            ToastUtil.showToast(context, getString(R.string.two_pwd_inconsistent));
             return;
         }
         // new password must be 8 to 20 characters and pass the format check
         if (newPwd.length() >= 8 && newPwd.length() <= 20 && PasswordUtil.isValidPassword(newPwd)) {
             getPresenter().changePassword(MD5Utils.md5(oldPwd), MD5Utils.md5(newPwd));
         } else {
-            ToastUtil.showToast(AppHelper.getContext(), getString(2131755299));
+            ToastUtil.showToast(AppHelper.getContext(), getString(R.string.prompt_pwd));
         }
     }
 
@@ -109,7 +109,7 @@ public class ChangePwActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        setContentView(2131492905);
+        setContentView(R.layout.activity_change_pw);
         ButterKnife.bind(this);
         initHead();
         initView();

@@ -37,10 +37,10 @@ public class FontSizeActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755091);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.change_size);
+        setLeftNavigationIcon(R.mipmap.back_img);
         setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,10 +63,10 @@ public class FontSizeActivity extends BaseActivity {
         fsvFontSize.setChangeCallbackListener(new FontSizeView.OnChangeCallbackListener() {
             @Override
             public void onChangeListener(int position) {
-                int defaultProductUsed = getResources().getDimensionPixelSize(2131166167);
-                int defaultTitle = getResources().getDimensionPixelSize(2131166168);
-                int defaultProductType = getResources().getDimensionPixelSize(2131166165);
-                int defaultProductUnit = getResources().getDimensionPixelSize(2131166166);
+                int defaultProductUsed = getResources().getDimensionPixelSize(R.dimen.text_size_product_used);
+                int defaultTitle = getResources().getDimensionPixelSize(R.dimen.text_size_title);
+                int defaultProductType = getResources().getDimensionPixelSize(R.dimen.text_size_product_type);
+                int defaultProductUnit = getResources().getDimensionPixelSize(R.dimen.text_size_product_unit);
 
                 // each slider step adds 0.125 to the scale, starting from 0.875
                 fontScale = (float) (0.875 + 0.125 * position);
@@ -101,7 +101,7 @@ public class FontSizeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        setContentView(2131492913);
+        setContentView(R.layout.activity_font_size);
         ButterKnife.bind(this);
         initHead();
         initView();

@@ -69,7 +69,7 @@ public class SubmitCertificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        setContentView(2131492936);
+        setContentView(R.layout.activity_submit_certification);
         // Must follow setContentView, because binding looks the views up in the inflated layout;
         // initView below relies on the bound fields.
         ButterKnife.bind(this);
@@ -79,10 +79,10 @@ public class SubmitCertificationActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755103);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.confirm_information);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class UniversalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        setContentView(2131492937);
+        setContentView(R.layout.activity_universal);
         ButterKnife.bind(this);
         initHead();
         initView();
@@ -48,10 +48,10 @@ public class UniversalActivity extends BaseActivity {
 
     @Override
     protected void initHead() {
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131231209));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tool_bar_back));
         getCenterTextView().setTextColor(Color.BLACK);
-        getCenterTextView().setText(2131755307);
-        setLeftNavigationIcon(2131624064);
+        getCenterTextView().setText(R.string.setting_notice);
+        setLeftNavigationIcon(R.mipmap.back_img);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class UniversalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         closeMyDialog();
-                        AlertUtils.showConfirmDialog(context, getString(2131755295), "缓存" + cacheSize + ",下载文件大小" + downloadSize + "，删除缓存", clearCacheListener);
+                        AlertUtils.showConfirmDialog(context, getString(R.string.prompt), "缓存" + cacheSize + ",下载文件大小" + downloadSize + "，删除缓存", clearCacheListener);
                     }
                 });
             }
