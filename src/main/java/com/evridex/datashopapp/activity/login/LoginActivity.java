@@ -52,7 +52,6 @@ import com.evridex.datashopapp.utils.CodeCountDownTimer;
 import com.evridex.datashopapp.utils.LoginManager;
 import com.evridex.datashopapp.utils.PrefsUtils;
 import com.evridex.datashopapp.utils.StatusBarUtils;
-import com.evridex.datashopapp.utils.StatusBarUtils2;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.tencent.tauth.Tencent;
 import com.renvolia.filedeal.ToastUtil;
@@ -215,7 +214,7 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Fixed dark-blue status bar; dark mode off selects light status bar icons to suit it.
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#2B4695"));
-        StatusBarUtils2.setStatusBarDarkMode(this, false);
+        StatusBarUtils.setStatusBarDarkMode(this, false);
         initHead();
         initView();
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evridex.datashopapp.R;
-import com.evridex.datashopapp.utils.StatusBarUtils2;
+import com.evridex.datashopapp.utils.StatusBarUtils;
 
 /**
  * Registration entry screen. A home panel lists the account types, and an enterprise sub-panel
@@ -57,7 +57,7 @@ public class RegisterActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
-        StatusBarUtils2.setFitStatusBar(this, statusBarView);
+        StatusBarUtils.setFitStatusBar(this, statusBarView);
     }
 
     @Override
