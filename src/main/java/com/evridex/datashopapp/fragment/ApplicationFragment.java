@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evridex.component.app.LifecycleDispatcher;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.component.view.RefreshLayout;
 import com.evridex.datashopapp.adapter.BannerAdapter;
 import com.evridex.datashopapp.adapter.HotAndNewAdapter;
@@ -54,7 +54,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApplicationFragment extends BaseFragment2 {
+public class ApplicationFragment extends BaseFragment {
     @BindView(R.id.home_shop_work)
     TextView homeShopWork;
 

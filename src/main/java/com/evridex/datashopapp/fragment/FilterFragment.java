@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evridex.component.app.LifecycleDispatcher;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.component.view.RefreshLayout;
 import com.evridex.datashopapp.activity.mall.AppShopListActivity;
 import com.evridex.datashopapp.activity.mall.ShopListActivity;
@@ -38,7 +38,7 @@ import q.rorbin.verticaltablayout.widget.ITabView;
  * Shows first-level types as vertical tabs and their product types in a three-column grid. Each
  * tab's product types are cached under "serviceMarket_" plus the tab index.
  */
-public class FilterFragment extends BaseFragment2 {
+public class FilterFragment extends BaseFragment {
     @BindView(R.id.tabLayout)
     VerticalTabLayout tabLayout;
     @BindView(R.id.tv_name)

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnEditorAction;
 
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.datashopapp.views.ClearEditText;
 import com.renvolia.R;
 
 /**
  * 消息列表，带搜索框
  */
-public class MessageFragment extends BaseFragment2 {
+public class MessageFragment extends BaseFragment {
     @BindView(R.id.listView)
     ListView listView;
     @BindView(R.id.search)

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evridex.component.app.LifecycleDispatcher;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.config.RequestCodes;
@@ -44,7 +44,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * 我的
  */
-public class MyFragment extends BaseFragment2 {
+public class MyFragment extends BaseFragment {
     @BindView(R.id.iv_my_photo)
     ImageView ivMyPhoto;
     @BindView(R.id.my_personal_name)

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evridex.component.adapter.BaseListAdapter;
 import com.evridex.component.adapter.LayoutProvider;
 import com.evridex.component.adapter.ViewHolder;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.component.view.RefreshLayout;
 import com.evridex.component.view.ScrollListView;
 import com.evridex.datashopapp.activity.demand.DemandPublishActivity;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * 通用下拉刷新、上拉加载列表封装
  */
-public abstract class ShopRefreshFragment<P, T> extends BaseFragment2 {
+public abstract class ShopRefreshFragment<P, T> extends BaseFragment {
 
 
     protected ListView mListView;

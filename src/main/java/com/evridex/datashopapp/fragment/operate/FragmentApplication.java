@@ -26,7 +26,7 @@ import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.adapter.DeployRankAdapter;
 import com.evridex.datashopapp.adapter.base.ListDividerDecoration;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.ApplicationAppSearchBean;
 import com.evridex.datashopapp.bean.response.ApplicationApprovalStatusBean;
@@ -68,7 +68,7 @@ import java.util.List;
 /**
  * 运营管理-->应用统计
  */
-public class FragmentApplication extends BaseFragment2 implements NestedScrollView.OnScrollChangeListener {
+public class FragmentApplication extends BaseFragment implements NestedScrollView.OnScrollChangeListener {
     private static FragmentApplication instance;
     @BindView(R.id.tab_kg_pro_type_analysis)
     SegmentView tabKgProTypeAnalysis;

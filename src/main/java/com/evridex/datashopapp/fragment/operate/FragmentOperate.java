@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evridex.component.app.LifecycleDispatcher;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.datashopapp.bean.response.OperationalStatisticsBean;
 import com.evridex.datashopapp.bean.response.OperationalStatisticsOrderBean;
 import com.evridex.datashopapp.bean.response.SeriesBean;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FragmentOperate extends BaseFragment2 implements NestedScrollView.OnScrollChangeListener {
+public class FragmentOperate extends BaseFragment implements NestedScrollView.OnScrollChangeListener {
 
     private static FragmentOperate instance;
     @BindView(R.id.pie_chart_order_type)

@@ -20,7 +20,7 @@ import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.datashopapp.adapter.DeployRankAdapter;
 import com.evridex.datashopapp.adapter.OperationDeployedAdapter;
 import com.evridex.datashopapp.adapter.base.ListDividerDecoration;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.ApplicationOverviewBean;
 import com.evridex.datashopapp.bean.response.DeployRankBean;
@@ -59,7 +59,7 @@ import java.util.List;
  * onCreateView from the signed-in user. Data arrives asynchronously through the presenter, which
  * calls back into the public show/refresh/load methods.
  */
-public class FragmentOverview extends BaseFragment2 implements NestedScrollView.OnScrollChangeListener {
+public class FragmentOverview extends BaseFragment implements NestedScrollView.OnScrollChangeListener {
     /**
      * Overwritten with the live fragment in onCreateView and cleared in onDestroy, so callers can
      * reach the current view through getInstance().

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.datashopapp.adapter.DeployRankAdapter;
 import com.evridex.datashopapp.adapter.base.ListDividerDecoration;
-import com.evridex.component.base.BaseFragment2;
+import com.evridex.component.base.BaseFragment;
 import com.evridex.datashopapp.bean.UserInfo;
 import com.evridex.datashopapp.bean.response.ApplicationApprovalStatusBean;
 import com.evridex.datashopapp.bean.response.DeployRankBean;
@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FragmentProduct extends BaseFragment2 implements NestedScrollView.OnScrollChangeListener {
+public class FragmentProduct extends BaseFragment implements NestedScrollView.OnScrollChangeListener {
   
   // 图表 Charts
   @BindView(R.id.table) LinearLayout table;

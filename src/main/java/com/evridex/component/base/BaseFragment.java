@@ -11,7 +11,7 @@ import com.evridex.component.app.LifecycleDispatcher;
 import com.evridex.component.logger.Logger;
 import com.evridex.component.view.LoadingDialog;
 
-public class BaseFragment2 extends Fragment {
+public class BaseFragment extends Fragment {
 
     /**
      * 用于恢复Fragment的隐藏状态
