@@ -207,14 +207,8 @@ public class GenerateListOrderAdapter extends RecyclerView.Adapter<BaseViewHolde
                 } else {
                     shopApplyJsonLayout.setVisibility(View.GONE);
                 }
-                // For a selected item, the scene text is restored from the cart entry at this
-                // item's index.
                 if (item.isSelect()) {
                     shopApplyJsonText.setText("已选");
-                    ShopCarts cartsBean = position < carts.size() ? carts.get(position) : null;
-                    if (cartsBean != null && !TextUtils.isEmpty(cartsBean.getScene())) {
-                        applyScenesEt.setText(cartsBean.getScene());
-                    }
                 }
                 productTitle.setText(item.getService().getName());   //产品名称
                 productUsed.setVisibility(View.GONE);    //产品被申请次数
