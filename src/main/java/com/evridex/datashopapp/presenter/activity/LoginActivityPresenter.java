@@ -76,7 +76,6 @@ public class LoginActivityPresenter extends AbstractActivityCallbacks implements
 
                         if (TextUtils.equals("" + response.getSuccess(), "1")) {
                             PrefsUtils.putString(activity, "username", userid);
-                            PrefsUtils.putString(activity, "password", password);
                             CookieUtils.saveCookie(activity, "bgToken=" + response.getData_extends().getBgToken() + ";" + "lastLogin=" + response.getData_extends().getLastLogin());
                             fetchCurrentUser();
                             ToastUtil.showToast(activity, response.getData());

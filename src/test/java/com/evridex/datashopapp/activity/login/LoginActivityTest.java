@@ -18,6 +18,7 @@ import com.evridex.datashopapp.activity.launcher.UserProtocolActivity;
 import com.evridex.datashopapp.config.ApiUrls;
 import com.evridex.datashopapp.module.UserManager;
 import com.evridex.datashopapp.utils.CookieUtils;
+import com.evridex.datashopapp.utils.PrefsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,8 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity a = accountLogin("zhangsan", "zhang123");
         await(a::isFinishing);
         assertSignedIn(a, "zhangsan");
+        // the password is not kept on the device
+        assertNull(PrefsUtils.getString2(a, "password", null));
     }
 
     @Test
