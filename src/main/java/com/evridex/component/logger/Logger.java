@@ -12,14 +12,14 @@ public class Logger {
 	}
 
 	/**
-	 * Passing true selects NONE and false selects FULL on the TAG logger.
+	 * Passing true selects FULL and false selects NONE on the TAG logger.
 	 */
 	public static void setEnabled(boolean enabled) {
 		Logger.enabled = enabled;
 		if (enabled)
-			com.orhanobut.logger.Logger.init("TAG").logLevel(LogLevel.NONE);
-		else
 			com.orhanobut.logger.Logger.init("TAG").logLevel(LogLevel.FULL);
+		else
+			com.orhanobut.logger.Logger.init("TAG").logLevel(LogLevel.NONE);
 	}
 
 	public static void log(String message, Object... args) {
