@@ -314,6 +314,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", currentIndex);
+    }
+
     private void initFragments(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             //创建Fragment
@@ -329,9 +335,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
 
         } else {
-            savedInstanceState.getInt("index", 0);
-            bnbBottomNavibar.selectTab(2);
-            onTabSelected(2);
+            int index = savedInstanceState.getInt("index", 0);
+            bnbBottomNavibar.selectTab(index);
+            onTabSelected(index);
         }
     }
 
@@ -505,11 +511,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         }
         updatePopup = new PopupWindow(view, (int) (width * 0.9), (int) (height * 0.7), true);
         if (versionInfo.is_need_update()) {//强制更新
+            tvLaterUpdate.setVisibility(View.GONE);
             updatePopup.setFocusable(false);
             updatePopup.setBackgroundDrawable(new BitmapDrawable());
             updatePopup.setOutsideTouchable(false);
         } else {
-            tvLaterUpdate.setVisibility(View.GONE);
             updatePopup.setFocusable(true);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

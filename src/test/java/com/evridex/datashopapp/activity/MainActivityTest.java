@@ -69,6 +69,16 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsItsTab() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) screen.get().findViewById(R.id.bnb_bottom_navibar)).selectTab(1);
+        settle();
+        main = screen.recreate().get();
+        settle();
+        assertTrue(shown() instanceof FilterFragment);
+    }
+
+    @Test
     public void mineWithoutLoginStartsLoginAndShowsMineOnceLoggedIn() throws Exception {
         bnb.selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,6 +133,8 @@ public class MainActivityTest extends ServerTest {
         android.widget.PopupWindow update = (android.widget.PopupWindow) popup.get(main);
         assertTrue(update.isShowing());
         assertEquals("1.1", ((android.widget.TextView) update.getContentView().findViewById(R.id.tv_version_name)).getText().toString());
+        // the update is not forced: 以后再说 is offered
+        assertEquals(View.VISIBLE, update.getContentView().findViewById(R.id.tv_later_update).getVisibility());
         // 立即更新 hands the download manager the installer's http URL on the server
         tap(update.getContentView().findViewById(R.id.btn_update));
         assertEquals(ApiUrls.baseUrl + "/apaas/static/files/datashop.apk",
