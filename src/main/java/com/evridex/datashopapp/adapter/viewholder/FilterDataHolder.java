@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evridex.datashopapp.adapter.base.BaseViewHolder;
@@ -26,6 +27,7 @@ public class FilterDataHolder extends BaseViewHolder<ProductTypesBean.ProductTyp
         // Keeps its own listener copy because the base field is private.
         this.listener2 = listener;
         nameText = (TextView) itemView.findViewById(R.id.name_text);
+        ButterKnife.bind(this, itemView);
     }
 
     @OnClick(R.id.name_text)
