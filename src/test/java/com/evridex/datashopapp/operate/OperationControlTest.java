@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evridex.datashopapp.R;
 import com.evridex.datashopapp.activity.operate.OperationControlActivity;
+import com.evridex.datashopapp.bean.response.ApplicationNumTrendBean;
 import com.evridex.datashopapp.fragment.operate.FragmentApplication;
 import com.evridex.datashopapp.fragment.operate.FragmentOperate;
 import com.evridex.datashopapp.fragment.operate.FragmentOverview;
@@ -20,6 +21,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -134,6 +136,20 @@ public class OperationControlTest extends MallTestSupport {
         ((ViewGroup) overview.getView().findViewById(R.id.tab_kg)).getChildAt(1).performClick();
         await(() -> shape(chart(overview, R.id.lin_chart_user_num)).startsWith("[30, 30]"));
         assertEquals("[30, 30]", shape(chart(overview, R.id.lin_chart_user_num)).split("] ")[0] + "]");
+    }
+
+    @Test
+    public void anEmptyTrendAnswerThenARealOneDrawsEachSeries() {
+        open();
+        FragmentApplication application = FragmentApplication.getInstance();
+        await(() -> shape(chart(application, R.id.lin_chart_app_frequency_analysis)) != null);
+        assertEquals("[7, 7]", shape(chart(application, R.id.lin_chart_app_frequency_analysis)).split("] ")[0] + "]");
+        // an answer with no days: each line falls to one point at zero
+        application.setFrequencyTrend(new Gson().fromJson("{\"data\":[],\"series\":[]}", ApplicationNumTrendBean.class));
+        assertEquals("[1, 1] 0.0", shape(chart(application, R.id.lin_chart_app_frequency_analysis)));
+        ((ViewGroup) application.getView().findViewById(R.id.tab_kg_app_frequency_analysis)).getChildAt(1).performClick();
+        await(() -> shape(chart(application, R.id.lin_chart_app_frequency_analysis)).startsWith("[30, 30]"));
+        assertEquals("[30, 30]", shape(chart(application, R.id.lin_chart_app_frequency_analysis)).split("] ")[0] + "]");
     }
 
     @Test

@@ -479,29 +479,31 @@ public class FragmentApplication extends BaseFragment implements NestedScrollVie
             frequencyManager.setValueSelctedListener(xAxis, series);
         } else {
             // When there is no x-axis data, a single point at (0, 0) stands in so the chart still
-            // draws an empty line. On a first load it goes through addData; on later loads it is
-            // pushed as the only series.
+            // draws an empty line. On a first load it goes through addData; on later loads it
+            // replaces the values of each set.
             frequencySeries.clear();
             List<String> xv = new ArrayList<>();
             xv.add("");
             ArrayList<Entry> values = new ArrayList<>();
             values.add(new Entry(0.0f, 0));
-            // This placeholder set is added on every empty response, including ones after the
-            // chart is already set up.
-            frequencyManager.addData(values, "",
-                    0.0f, getResources().getColor(R.color.coldCC), 8.0f, true,
-                    5.0f, getResources().getColor(R.color.color_tfe8a4b),
-                    false,
-                    getResources().getColor(R.color.coldE3));
-            // The ready flag is set here too, so a chart whose first response was empty will never
-            // add the real data sets later and only refreshes the existing ones.
+            // The placeholder set is added only while the chart has no real sets. The ready flag
+            // stays unset and the next response builds its sets on a fresh manager, so real data
+            // after an empty first response still gets one set per series.
             if (!frequencyReady) {
-                frequencyReady = true;
+                frequencyManager.addData(values, "",
+                        0.0f, getResources().getColor(R.color.coldCC), 8.0f, true,
+                        5.0f, getResources().getColor(R.color.color_tfe8a4b),
+                        false,
+                        getResources().getColor(R.color.coldE3));
                 setupLineChart(frequencyManager);
+                frequencyManager = null;
             } else {
                 ArrayList<Entry> values1 = new ArrayList<>();
                 values1.add(new Entry(0.0f, 0));
-                frequencySeries.add(values1);
+                // Each existing set gets the single point, as refreshData needs one list per set.
+                for (int i = 0; i < linChartAppFrequencyAnalysis.getData().getDataSetCount(); i++) {
+                    frequencySeries.add(values1);
+                }
                 // xAxis is null or empty in this branch, so the axis labels are cleared along with
                 // the data.
                 frequencyManager.setXDataValues(xAxis);
@@ -571,19 +573,21 @@ public class FragmentApplication extends BaseFragment implements NestedScrollVie
             xv.add("");
             ArrayList<Entry> values = new ArrayList<>();
             values.add(new Entry(0.0f, 0));
-            totalTrendManager.addData(values, "",
-                    0.0f, getResources().getColor(R.color.coldCC), 8.0f, false,
-                    5.0f, getResources().getColor(R.color.color_tfe8a4b),
-                    true, getResources().getColor(R.color.coldE3));
-            // An empty first response marks the chart ready as well, so later real data arrives
-            // through refreshLineChart onto the placeholder set.
+            // As in the frequency chart: the placeholder is drawn on a manager that real data
+            // then replaces.
             if (!totalTrendReady) {
-                totalTrendReady = true;
+                totalTrendManager.addData(values, "",
+                        0.0f, getResources().getColor(R.color.coldCC), 8.0f, false,
+                        5.0f, getResources().getColor(R.color.color_tfe8a4b),
+                        true, getResources().getColor(R.color.coldE3));
                 setupLineChart(totalTrendManager);
+                totalTrendManager = null;
             } else {
                 ArrayList<Entry> values1 = new ArrayList<>();
                 values1.add(new Entry(0.0f, 0));
-                totalTrendSeries.add(values1);
+                for (int i = 0; i < linChartAppTotalTrend.getData().getDataSetCount(); i++) {
+                    totalTrendSeries.add(values1);
+                }
                 totalTrendManager.setXDataValues(xAxis);
                 refreshLineChart(totalTrendManager, totalTrendSeries);
             }
@@ -1028,18 +1032,21 @@ public class FragmentApplication extends BaseFragment implements NestedScrollVie
             approvalTrendSeries.clear();
             ArrayList<Entry> values = new ArrayList<>();
             values.add(new Entry(0.0f, 0));
-            approvalTrendManager.addData(values, "",
-                    0.0f, getResources().getColor(R.color.coldCC), 8.0f, false,
-                    5.0f, getResources().getColor(R.color.color_tfe8a4b),
-                    true, getResources().getColor(R.color.coldE3));
-            // As with the other trends, an empty first load still sets the ready flag.
+            // As with the other trends, the placeholder is drawn on a manager that real data then
+            // replaces.
             if (!approvalTrendReady) {
-                approvalTrendReady = true;
+                approvalTrendManager.addData(values, "",
+                        0.0f, getResources().getColor(R.color.coldCC), 8.0f, false,
+                        5.0f, getResources().getColor(R.color.color_tfe8a4b),
+                        true, getResources().getColor(R.color.coldE3));
                 setupLineChart(approvalTrendManager);
+                approvalTrendManager = null;
             } else {
                 ArrayList<Entry> values1 = new ArrayList<>();
                 values1.add(new Entry(0.0f, 0));
-                approvalTrendSeries.add(values1);
+                for (int i = 0; i < linChartApprovalTrend.getData().getDataSetCount(); i++) {
+                    approvalTrendSeries.add(values1);
+                }
                 // Unlike the other two trend charts, the x-axis labels are not reset here on an
                 // empty refresh, so the previous labels stay.
                 refreshLineChart(approvalTrendManager, approvalTrendSeries);
