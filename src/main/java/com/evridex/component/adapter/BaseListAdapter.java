@@ -118,7 +118,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected List<T> searchList;
     /**
      * An empty key restores the original list. Otherwise matching runs off the main thread against
-     * the current list, which may already be a previous search result.
+     * the original list, so a shorter key widens the result again.
      */
     public synchronized void refreshSearch(final String key, final SearchFilter<T> searchFilter){
         final List<T> result=new ArrayList<>();
@@ -139,7 +139,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
                 @Override
                 public void doInBackground() {
-                    for(T t:list){
+                    for(T t:tempList){
                         if(searchFilter.matches(t)){
                             result.add(t);
                         }
