@@ -78,6 +78,16 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         }
     }
 
+    /**
+     * Stores a row's value at the row's own position, whatever order the rows are bound in.
+     */
+    private static <T> void setAt(List<T> list, int position, T value) {
+        while (list.size() <= position) {
+            list.add(null);
+        }
+        list.set(position, value);
+    }
+
     public List<String> getSubtotals() {
         return subtotals;
     }
@@ -125,7 +135,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         // 根据 hasSelected 设置状态
         for (Map.Entry<Integer, Boolean> entry : entries) {
-            if (checkedFlags.get(entry.getKey())) { // 是否允许选中
+            if (entry.getKey() < checkedFlags.size() && Boolean.TRUE.equals(checkedFlags.get(entry.getKey()))) { // 是否允许选中
                 entry.setValue(hasSelected);
             } else {
                 entry.setValue(false);
@@ -198,13 +208,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             javaMoney = appDto.getPrice(); // 服务价格
 
             if (editable) { // 可编辑
-                if (subtotals.size() == cartItems.size()) {
-                    subtotals.set(position, "" + ParseUtils.parseDouble(javaMoney) * dto.getDuration());
-                } else {
-                    subtotals.add("" + ParseUtils.parseDouble(javaMoney) * dto.getDuration());
-                }
+                setAt(subtotals, position, "" + ParseUtils.parseDouble(javaMoney) * dto.getDuration());
             } else {
-                subtotals.add("0.00");
+                setAt(subtotals, position, "0.00");
             }
             isSpec = false;
         } else { // 数据服务
@@ -241,11 +247,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 for (int i = 0; i < spcs_type_1.size(); i++) {
                     CartListBean.ValidDTO.ServiceDTO.RequestSpcsInfoDTO.SpcsInfoDTO dto1 = spcs_type_1.get(i);
                     if (dto1.getId().equals(dto.getSpec_id())) { // 判断是否为当前选中规格
-                        if (subtotals.size() == cartItems.size()) {
-                            subtotals.set(position, dto1.getMoney());
-                        } else {
-                            subtotals.add(dto1.getMoney());
-                        }
+                        setAt(subtotals, position, dto1.getMoney());
                         spec_count = dto1.getSpcs_count();
                         isSpec = true;
                     }
@@ -258,11 +260,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     CartListBean.ValidDTO.ServiceDTO.RequestSpcsInfoDTO.SpcsInfoDTO dto2 = spcs_type_2.get(i);
                     if (dto2.getId().equals(dto.getSpec_id())) { // 判断是否为当前选中规格
                         MONEY = dto2.getMoney(); // 价格
-                        if (subtotals.size() == cartItems.size()) {
-                            subtotals.set(position, "" + ParseUtils.parseDouble(MONEY) * dto.getDuration());
-                        } else {
-                            subtotals.add("" + ParseUtils.parseDouble(MONEY) * dto.getDuration());
-                        }
+                        setAt(subtotals, position, "" + ParseUtils.parseDouble(MONEY) * dto.getDuration());
                         isSpec = false;
                     }
                 }
@@ -270,7 +268,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
             if (dto.getService().getRequest_spcs_info().getSpcs_type_1() == null
                     && dto.getService().getRequest_spcs_info().getSpcs_type_2() == null) {
-                subtotals.add("0.00");
+                setAt(subtotals, position, "0.00");
                 isSpec = true;
             }
         }
@@ -379,21 +377,21 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 if (position < subtotals.size()) {
                     if (!TextUtils.isEmpty(subtotals.get(position))) {
                         if (ParseUtils.parseDouble(subtotals.get(position)) <= 0) { // 无效数据
-                            checkedFlags.add(false);
+                            setAt(checkedFlags, position, false);
                         } else { // 金额有效
-                            checkedFlags.add(true);
+                            setAt(checkedFlags, position, true);
                         }
                         DialogUtils.setPriceText(context, holder.totalView, subtotals.get(position), "");
                     } else {
-                        checkedFlags.add(false);
+                        setAt(checkedFlags, position, false);
                         DialogUtils.setPriceText(context, holder.totalView, "", "");
                     }
                 } else {
-                    checkedFlags.add(false);
+                    setAt(checkedFlags, position, false);
                     DialogUtils.setPriceText(context, holder.totalView, "", "");
                 }
             } else {
-                checkedFlags.add(false);
+                setAt(checkedFlags, position, false);
                 DialogUtils.setPriceText(context, holder.totalView, "", "");
             }
         } else { // 数据概要
@@ -402,26 +400,26 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     if (position < subtotals.size()) {
                         if (!TextUtils.isEmpty(subtotals.get(position))) {
                             if (ParseUtils.parseDouble(subtotals.get(position)) <= 0) { // 无效数据
-                                checkedFlags.add(false);
+                                setAt(checkedFlags, position, false);
                             } else { // 金额有效
-                                checkedFlags.add(true);
+                                setAt(checkedFlags, position, true);
                             }
                             DialogUtils.setPriceText(context, holder.totalView, subtotals.get(position), "");
                         } else {
-                            checkedFlags.add(false);
+                            setAt(checkedFlags, position, false);
                             DialogUtils.setPriceText(context, holder.totalView, "", "");
                         }
                     } else {
-                        checkedFlags.add(false);
+                        setAt(checkedFlags, position, false);
                         DialogUtils.setPriceText(context, holder.totalView, "", "");
                     }
                 } else {
-                    checkedFlags.add(false);
+                    setAt(checkedFlags, position, false);
                     DialogUtils.setPriceText(context, holder.totalView, "", "");
                 }
 
             } else {
-                checkedFlags.add(false);
+                setAt(checkedFlags, position, false);
                 DialogUtils.setPriceText(context, holder.totalView, dto.getApplication().getTotal_money(), "");
             }
         }
@@ -659,7 +657,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 flag = true;
             }
             if (listener.onCartUpdate(shopCartUpdateBean, pos, flag)) {
-                subtotals.set(pos, "" + selectedMoney);
+                setAt(subtotals, pos, "" + selectedMoney);
                 listener.onSelectionChanged(false);
             }
         }

@@ -70,6 +70,26 @@ public class CartTest extends CartTestSupport {
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.quantityTextView)).getText().toString());
     }
 
+    /** A row laid out alone, as when the list is scrolled down, keeps its own price in the total. */
+    @Test
+    public void aRowBoundAloneKeepsItsOwnPrice() throws Exception {
+        addFromDetails("1");
+        addFromDetails("3");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        frame(list);
+        TextView total = cart.findViewById(R.id.cart_total_price);
+        list.getChildAt(1).findViewById(R.id.cartCheckBox).performClick();
+        assertEquals("5.0元", total.getText().toString());
+        // only the second row is on the screen when the list binds again
+        list.scrollToPosition(1);
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.increaseButton).performClick();
+        assertEquals("10.0元", total.getText().toString());
+    }
+
     /** From the cart: the chosen item, the contact and field checks, apply; the item has left the cart. */
     @Test
     public void applyChecksTheContactAndFieldsThenOrdersAndEmptiesTheCart() throws Exception {

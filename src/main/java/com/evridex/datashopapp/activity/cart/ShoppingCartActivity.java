@@ -78,7 +78,7 @@ public class ShoppingCartActivity extends BaseActivity {
             for (Map.Entry<Integer, Boolean> entry : checkedMap.entrySet()) {
                 if (entry.getValue()) {
                     selectedCount++;
-                    String subtotal = subtotalList.get(entry.getKey());
+                    String subtotal = entry.getKey() < subtotalList.size() ? subtotalList.get(entry.getKey()) : null;
                     totalPrice = ParseUtils.parseDouble(totalPrice) + ParseUtils.parseDouble(subtotal) + "";
                     cartGoApplication.setEnabled(true);
                     cartGoApplication.setBackground(getResources().getDrawable(R.drawable.shape_bg_blue_corner_small));
@@ -86,7 +86,7 @@ public class ShoppingCartActivity extends BaseActivity {
             }
             int checkedAllCount = 0;
             for (Boolean checkedFlag : cartAdapter.getCheckedFlags()) {
-                if (checkedFlag) {
+                if (Boolean.TRUE.equals(checkedFlag)) {
                     checkedAllCount ++;
                 }
             }
