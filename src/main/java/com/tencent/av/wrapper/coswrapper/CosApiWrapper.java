@@ -210,7 +210,7 @@ public class CosApiWrapper {
 					else {
                         Log.e(sTag, "get sign failed");
 						if(monitor !=null)	{
-							monitor.onFailed(VOICE_UPLOAD_SIGN_CHECK_FAIL);
+							monitor.onFailed(VOICE_DOWNLOAD_SIGN_CHECK_FAIL);
                         }
                     }
                 }
