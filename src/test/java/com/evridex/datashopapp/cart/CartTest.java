@@ -90,6 +90,29 @@ public class CartTest extends CartTestSupport {
         assertEquals("10.0元", total.getText().toString());
     }
 
+    /** A chosen item's spec changed twice: the second change lands and the total follows the spec. */
+    @Test
+    public void aSpecChangedTwiceKeepsItsPriceInTheTotal() throws Exception {
+        addFromDetails("1");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        frame(list);
+        TextView total = cart.findViewById(R.id.cart_total_price);
+        list.getChildAt(0).findViewById(R.id.cartCheckBox).performClick();
+        assertEquals("100.0元", total.getText().toString());
+        for (int spec : new int[]{R.id.type2Spec1, R.id.spec1}) {
+            frame(list);
+            int toasts = ShadowToast.shownToastCount();
+            list.getChildAt(0).findViewById(R.id.specText).performClick();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            dialog.findViewById(spec).performClick();
+            dialog.findViewById(R.id.sure).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        }
+        assertEquals("100.0元", total.getText().toString());
+    }
+
     /** From the cart: the chosen item, the contact and field checks, apply; the item has left the cart. */
     @Test
     public void applyChecksTheContactAndFieldsThenOrdersAndEmptiesTheCart() throws Exception {

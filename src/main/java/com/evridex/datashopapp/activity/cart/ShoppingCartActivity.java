@@ -58,7 +58,6 @@ public class ShoppingCartActivity extends BaseActivity {
         @Override
         public boolean onCartUpdate(ShopCartUpdateBean bean, int position, boolean success) {
             if (success) {
-                cartAdapter.clearLists();
                 validItems.get(position).setSpec_id(bean.getSpec_id());
                 cartAdapter.notifyItemChanged(position);
             }
